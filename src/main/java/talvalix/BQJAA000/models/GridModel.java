@@ -331,7 +331,7 @@ public class GridModel extends DefaultTableModel {
 			aRow = dataVector.elementAt(i);			
 
 			dataVector.removeElementAt(i);
-			dataVector.insertElementAt(aRow, toIndex);
+			dataVector.insertElementAt((Vector) aRow, toIndex);
 		        
 			// dataItem is moved in the same way so that items stay aligned with their rows. The
 			// editable flags and cellAtt are not moved.

@@ -433,7 +433,7 @@ public class ListaPDF extends JDialog
 	  }
 	}
 	
-	private static class FileCellRenderer extends DefaultListCellRenderer implements ListCellRenderer
+	private static class FileCellRenderer extends DefaultListCellRenderer
 	{
 		private static final long serialVersionUID = -3512260378599213597L;
 		

@@ -255,7 +255,7 @@ public class CBI2F24
 			}
 			recordMI=setCampo("MI",recordMI,"INTESTATARIO_EMAIL","");
 			recordMI=setCampo("MI",recordMI,"DISPLAY_SALDO_TOT",Stringhe.formattaEuro(dCBI.getRec50sub01().getSaldoDelegaF24()));
-			appo=dCBI.getRec20().getDataPagamento();
+			appo=dCBI.getRec50sub01().getDataPagamento();
 			// The payment date goes into the MI record with dashes (DD-MM-YYYY), whereas getRecV
 			// writes the same date without them. Each record layout has its own format, so keep
 			// the two separate.
@@ -509,7 +509,7 @@ public class CBI2F24
 			}
 			// === FINE BLOCCO ESCLUSIVO V4 ===============================================
 			recordV=setCampo(tipo,recordV,"SALDO",dCBI.getRec50sub01().getSaldoDelegaF24());
-			String appo=dCBI.getRec20().getDataPagamento();
+			String appo=dCBI.getRec50sub01().getDataPagamento();
 			// Here the payment date is written as DDMMYYYY without separators.
 			appo=appo.substring(6,8)+appo.substring(4,6)+appo.substring(0,4);
 			recordV=setCampo(tipo,recordV,"DT_VERSAMENTO",appo);
