@@ -11,7 +11,7 @@ import talvalix.BQJAA000.models.ComboBoxDoc;
 import talvalix.BQJAA000.models.Item;
 
 /**
- * Static cache of TributiErario.cfg, split by person type: anything not "PF " counts as PNF, and
+ * Static cache of TributiErario.cfg, split by person type: anything not "PF" counts as PNF, and
  * anything not "PNF" counts as PF, so any other value lands in both lists.
  */
 public class ListaTributiErario extends Lista
@@ -69,9 +69,7 @@ public class ListaTributiErario extends Lista
 
         macro = elemento.getCodMacroTributo();
 
-        // The padded "PF " is compared exactly, so a type without the trailing space falls into
-        // the PNF lists.
-        if (! elemento.getTipoPersona().equals( "PF " )  )
+        if (! elemento.getTipoPersona().equals( "PF" )  )
         {
           // chkMacro maps only deduplicate the macro codes; each macro appears once per list in
           // order of first appearance before sorting.
@@ -99,11 +97,11 @@ public class ListaTributiErario extends Lista
         if (this.lstTributi.get(elemento.getCodTributo()) == null) {
            this.lstTributi.put(elemento.getCodTributo(), elemento);
            this.vTributi.addElement( x );
-           if (! elemento.getTipoPersona().equals( "PF " )  ) this.vTributiPNF.addElement( x );
+           if (! elemento.getTipoPersona().equals( "PF" )  ) this.vTributiPNF.addElement( x );
            if (! elemento.getTipoPersona().equals( "PNF" )  ) this.vTributiPF.addElement( x );
         }
 
-        if (! elemento.getTipoPersona().equals( "PF " ) )
+        if (! elemento.getTipoPersona().equals( "PF" ) )
         {
           v = (Vector) this.lstVTributiPNF.get( macro );
           if (v == null) {
