@@ -2916,9 +2916,9 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
 				}
 			}
 		}
-		// This is overwritten on every call, so after several models the key holds only the last
-		// model's offset credits, while the per-authority entries keep growing.
-		elencoCrediti.put("CREDITI_TOTALI", new Long(totCompensaz));
+		// Accumulates over the payment's models, as the per-authority entries do.
+		Long totPrec = (Long) elencoCrediti.get("CREDITI_TOTALI");
+		elencoCrediti.put("CREDITI_TOTALI", new Long(totCompensaz + (totPrec == null ? 0 : totPrec.longValue())));
 	}
 
 
@@ -5336,11 +5336,10 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
 	}
 	
 	private void refreshPercentuale(long totale, long parziale) {
-		// Scales the fraction done into an 80% share, but the final division by 100 reduces it to
-		// a value from 0 to 1. For example, half done gives 0.5*80 = 40, then 40/100 rounds to 0.
+		// Scales the fraction done into an 80% share: half done gives 0.5*80 = 40.
 		// If totale is 0 the division gives NaN or infinity, which Math.round turns into 0 or
 		// Long.MAX_VALUE.
-		long newPerc = Math.round(((((double) parziale) / ((double) totale)) * 80)/100);
+		long newPerc = Math.round((((double) parziale) / ((double) totale)) * 80);
 		CtrlFile.refreshPercentuale(100L, _oldPerc + newPerc);
 	}
 		
