@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -72,7 +73,7 @@ public class DatiAnagrafici {
 		// The file name is stored before any check so that _loadData and salva both work on the
 		// same path.
 		_FileName = NomeFile;
-		if (NomeFile==null && NomeFile.length()==0)
+		if (NomeFile==null || NomeFile.length()==0)
 			throw new IOException("Il nome del file è obbligatorio.");
 		// controlla che l'utente possa leggere/scrivere sul file indicato
 		File f = new File(NomeFile);
@@ -191,7 +192,7 @@ public class DatiAnagrafici {
 		boolean anyRemoved = false;  
 		FileReader fr = null;
 		try {
-			fr = new FileReader(_FileName);
+			fr = new FileReader(_FileName, Charset.forName("windows-1252"));
 			String record = "";
 			while ((record=_getLine(fr))!=null) {
 				String selez = "";
@@ -429,7 +430,7 @@ public class DatiAnagrafici {
 		// address fields are checked in sequence.
 		if (objPnf.getCodiceFiscale().length()==11) {
 			// verifica formale del codice fiscale del soggetto PNF
-			if (!Stringhe.checkCodFisc(objPnf.getCodiceFiscale()))
+			if (!Stringhe.checkPartIVA(objPnf.getCodiceFiscale()))
 				throw new Exception("Codice Fiscale '" + objPnf.getCodiceFiscale() + "' del soggetto PNF, formalmente errato.");
 			// verifica la presenza della denominazione
 			else if (objPnf.getDenominazione().length()==0)	
