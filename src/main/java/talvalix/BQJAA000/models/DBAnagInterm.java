@@ -87,6 +87,7 @@ public void addAnagrafica( String CF ) throws Exception
                    Record.substring(strField.getInizio() + strField.getLunghezza() ) ;
         }
       ListaAnagrafiche.put(CF,Record);
+      setContenutoCampo(CF, "INTERM_CF", CF);
 
       stato = DBAnagInterm.MODIFIED;
      }
