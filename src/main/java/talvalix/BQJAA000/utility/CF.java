@@ -379,8 +379,8 @@ public class CF {
 				setCfCodiceRitorno(2);
 				return;
 			}
-			// Layout of the first 12 characters: A is a letter, N is a digit, and C is the
-			// municipality letter. Later positions are not checked here.
+			// Layout of the first 12 characters: A is a letter, N is a digit or an omocode letter,
+			// and C is the municipality letter. Later positions are not checked here.
 			final String strut = "AAAAAANNANNC";
 			final char[] cfchar = new char[cod_fis.length()];
 			cod_fis.getChars(0, cod_fis.length(), cfchar, 0);
@@ -390,7 +390,7 @@ public class CF {
 					setCfCodiceRitorno(4);
 					return;
 				}
-				if (strut.charAt(i) == 'N' && (cfchar[i] < '0' || cfchar[i] > '9')) {
+				if (strut.charAt(i) == 'N' && (cfchar[i] < '0' || cfchar[i] > '9') && omocodice.indexOf(cfchar[i]) == -1) {
 					setCfCodiceRitorno(4);
 					return;
 				}
