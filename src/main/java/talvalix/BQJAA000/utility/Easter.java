@@ -8,10 +8,10 @@ public class Easter
 {
 	/**
 	 * Controlla se la data indicata cade nel giorno di Pasqua.
-	 * N.B.: il controllo è applicato solo per il periodo 1573-2499
+	 * N.B.: il controllo è applicato solo per il periodo 1583-2499
 	 * @param test Data da controllare
 	 * @return true se la data indicata è il giorno di Pasqua del suo anno, false in caso contrario.
-	 * @throws YearOutOfRangeException se l'anno della data non è compreso tra 1573 e 2499
+	 * @throws YearOutOfRangeException se l'anno della data non è compreso tra 1583 e 2499
 	 * @see find
 	 */
 	public static final boolean isEaster( Date test ) throws YearOutOfRangeException
@@ -45,10 +45,10 @@ public class Easter
 	
 	/**
 	 * Controlla se la data indicata cade nel giorno di Pasquetta (il giorno dopo Pasqua).
-	 * N.B.: il controllo è applicato solo per il periodo 1573-2499
+	 * N.B.: il controllo è applicato solo per il periodo 1583-2499
 	 * @param test Data da controllare
 	 * @return true se il giorno precedente la data indicata è Pasqua, false in caso contrario.
-	 * @throws YearOutOfRangeException se l'anno del giorno precedente la data non è compreso tra 1573 e 2499
+	 * @throws YearOutOfRangeException se l'anno del giorno precedente la data non è compreso tra 1583 e 2499
 	 * @see find
 	 */
 	public static final boolean isPasquetta( Date test ) throws YearOutOfRangeException
@@ -85,16 +85,16 @@ public class Easter
 	/**
 	 * Algoritmo matematico di Gauss per il calcolo della data di Pasqua.
 	 * 
-	 * @param year Anno compreso tra 1573 e 2499
+	 * @param year Anno compreso tra 1583 e 2499
 	 * @return Data del giorno in cui è Pasqua
 	 * 
-	 * @throws YearOutOfRangeException se l'anno è < di 1573 o > di 2499
+	 * @throws YearOutOfRangeException se l'anno è < di 1583 o > di 2499
 	 */
 	public static final Date find( int year ) throws YearOutOfRangeException
 	{
-		 // Years outside 1573-2499 are rejected before any arithmetic, so the d/e table below only
+		 // Years outside 1583-2499 are rejected before any arithmetic, so the d/e table below only
 		 // has to cover this span.
-		 if ( year < 1573 || year > 2499 )
+		 if ( year < 1583 || year > 2499 )
 		 {
 			 throw new YearOutOfRangeException();
 		 }
@@ -152,7 +152,7 @@ public class Easter
 
 	
 	/**
-	 * Eccezione thrown dal metodo find se l'anno è < di 1573 o > di 2499
+	 * Eccezione thrown dal metodo find se l'anno è < di 1583 o > di 2499
 	 * @see find
 	 */
 	public static class YearOutOfRangeException extends java.lang.Exception
