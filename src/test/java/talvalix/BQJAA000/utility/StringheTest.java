@@ -53,4 +53,29 @@ public class StringheTest {
 		assertEquals(7, Stringhe.checkCodFisc("RSSMRA80A01H501U", "ROSSI", "MARIO", "1981", 1, 1, "M"));
 		assertEquals(7, Stringhe.checkCodFisc("RSSMRA80A01H501U", "ROSSI", "MARIO", "1980", 1, 1, "F"));
 	}
+
+	@Test
+	public void formatiDiMatricolaPosizioneEIdentificativo() {
+		// la matricola ricalcolata per un importo diviso passa il controllo del formato '3'
+		String m = Stringhe.calcMatrINPS3("12345678901234567", "CXX", 250L, "2025", "1000");
+		assertEquals(17, m.length());
+		assertTrue(Stringhe.isMatrINPS(m, "3", "CXX", "000000000025099", "000000000000000", "012025", "1000"));
+		assertFalse(Stringhe.isMatrINPS(m, "3", "CXX", "000000000030000", "000000000000000", "012025", "1000"));
+		assertFalse(Stringhe.isMatrINPS(m, "3", "CXX", "000000000025000", "000000000000000", "012025", "2000"));
+		assertTrue(Stringhe.isMatrINPS("1234567890       ", "1", "DM10", "1", "0", "012025", "1000"));
+		assertFalse(Stringhe.isMatrINPS("123456789        ", "1", "DM10", "1", "0", "012025", "1000"));
+		assertTrue(Stringhe.isMatrINPS("RSSMRA80A01H501U ", "2", "AF", "1", "0", "012025", "1000"));
+		assertFalse(Stringhe.isMatrINPS(" 1234567890      ", "7", "XX", "1", "0", "012025", "1000"));
+		assertFalse(Stringhe.isMatrINPS("1234567890       ", "9", "XX", "1", "0", "012025", "1000"));
+		assertTrue(Stringhe.isInailPA("12345678", "03"));
+		assertFalse(Stringhe.isInailPA("12345678", "04"));
+		assertTrue(Stringhe.isAcciseIdent("RM123         ", "[RM][MI]", "1"));
+		assertFalse(Stringhe.isAcciseIdent("TO123         ", "[RM][MI]", "1"));
+		assertTrue(Stringhe.isAcciseIdent("01234567897   ", "[RM]", "2"));
+		assertFalse(Stringhe.isAcciseIdent("00000000000000", "[RM]", "3"));
+		assertTrue(Stringhe.checkCodAtto("12345678901"));
+		assertFalse(Stringhe.checkCodAtto("00000000000"));
+		assertTrue(Stringhe.isInpdaiPA("123456789"));
+		assertFalse(Stringhe.isInpdaiPA("12345678A"));
+	}
 }
