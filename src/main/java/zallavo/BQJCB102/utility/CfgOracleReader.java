@@ -63,7 +63,7 @@ public static InputStream getInputStream (String fileName) throws IOException {
  }
 
 
-private static String getTipo(String fileName) throws IOException{
+public static String getTipo(String fileName) throws IOException{
 	
     if (fileName.equalsIgnoreCase("tributierario.cfg")) 					{return "TRIBERARIO";} 
     else if (fileName.equalsIgnoreCase("tributientilocali.cfg")) 			{return "TRIBENTILO";}
