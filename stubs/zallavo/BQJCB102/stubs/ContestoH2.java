@@ -1,3 +1,10 @@
+/*
+ * Sostituto del servizio dei nomi (JNDI) dell'application server, per le prove: fabbrica di contesti
+ * iniziali che lega java:comp/env/jdbc/oracleF24 a un DataSource H2 con l'URL JDBC della proprieta'
+ * di sistema F24_JDBC_URL. Si attiva con -Djava.naming.factory.initial=zallavo.BQJCB102.stubs.ContestoH2.
+ * Il main crea la tabella d1_f24tabellone (schema distribuito con il programma) e vi carica le righe
+ * dei file .cfg della cartella indicata, senza la riga d'intestazione.
+ */
 package zallavo.BQJCB102.stubs;
 
 import java.io.File;
@@ -20,13 +27,6 @@ import org.h2.tools.RunScript;
 
 import zallavo.BQJCB102.utility.CfgOracleReader;
 
-/**
- * Sostituto del servizio dei nomi (JNDI) dell'application server, per le prove: fabbrica di contesti
- * iniziali che lega java:comp/env/jdbc/oracleF24 a un DataSource H2 con l'URL JDBC della proprieta'
- * di sistema F24_JDBC_URL. Si attiva con -Djava.naming.factory.initial=zallavo.BQJCB102.stubs.ContestoH2.
- * Il main crea la tabella d1_f24tabellone (schema distribuito con il programma) e vi carica le righe
- * dei file .cfg della cartella indicata, senza la riga d'intestazione.
- */
 public class ContestoH2 implements InitialContextFactory {
 
 	public Context getInitialContext(Hashtable env) throws NamingException {

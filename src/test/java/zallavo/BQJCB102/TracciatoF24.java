@@ -107,6 +107,14 @@ public class TracciatoF24 {
 		return new StringBuffer[] { a, m, v, z };
 	}
 
+	/** Scrive in args[0] il pagamento valido, con il tributo erario args[1] se indicato. */
+	public static void main(String[] args) throws Exception {
+		StringBuffer[] rec = pagamento();
+		if (args.length > 1)
+			set(rec[2], "V3", "E_R1_C1", args[1]);
+		scrivi(new File(args[0]), rec);
+	}
+
 	/** Scrive i record nel file, ciascuno seguito da CR LF, in windows-1252. */
 	public static File scrivi(File f, StringBuffer[] records) throws Exception {
 		FileOutputStream os = new FileOutputStream(f);
