@@ -112,12 +112,12 @@ public class FlussoCBI
                 nByteLoaded += nBytes;
                 if(nBytes != CBIRecord.lRec)
                     throw new CtrlSysException((new StringBuffer("Lunghezza record non prevista, errore sul record n\u00b0")).append(nRec).toString());
-                // With 122-byte records the record must end in CR LF; because the test joins with
-                // &&, a record is rejected only when both bytes are wrong.
-                if(CBIRecord.lRec == 122 && b_array[120] != 13 && b_array[121] != 10)
+                // con record da 122 byte il record deve finire con CR LF: basta un byte errato per scartarlo
+                if(CBIRecord.lRec == 122 && (b_array[120] != 13 || b_array[121] != 10))
                     throw new CtrlSysException((new StringBuffer("Lunghezza record non prevista, errore sul record n\u00b0")).append(nRec).toString());
                 nRec++;
-                rec = new CBIRecord(nRec, new String(b_array));
+                // il testo del record sono i 120 caratteri, senza il CR LF
+                rec = new CBIRecord(nRec, new String(b_array, 0, 120));
                 if(rec.getTIPO() == 0)
                 {
                     // The header (type 0) must be the first record: any earlier record of any kind
