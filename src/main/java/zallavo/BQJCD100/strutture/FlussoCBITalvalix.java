@@ -31,14 +31,14 @@ public class FlussoCBITalvalix{
 	}
 
 	/**
-	 * Throws when CheckAuth.makeAutentica returns true, so a true result means authentication
-	 * failed; salva catches the Throwable and stores it in esito.
+	 * Lancia un'eccezione quando CheckAuth.makeAutentica non riesce (restituisce false); salva
+	 * la intercetta e ne riporta il messaggio in esito.
 	 */
 	private static void autentica(String FileName) throws Throwable
 	{
 		boolean soloENTRATEL = true;
 		if (
-			CheckAuth.makeAutentica(
+			!CheckAuth.makeAutentica(
 				FileName,
 				soloENTRATEL,
 				"CONTROLLI",
@@ -294,7 +294,7 @@ public class FlussoCBITalvalix{
 	/**
 	 * Costruisce il tipo record A del flusso.
 	 *
-	 * @param  recEF dato necessario per la componente "creazione data/ora" del tracciato.
+	 * @param  recEF record di coda del flusso, da cui si prende il numero delle disposizioni.
 	 * @param  ANAGRAFICA variabile contenente le informazioni dei fornitori.
 	 */
 	public void setRecordA(RecEF recEF, DBAnagInterm ANAGRAFICA) {
@@ -405,8 +405,7 @@ public class FlussoCBITalvalix{
 			/* progressivo della destinazione */
 		    RecordA += "001";
 
-			// Throws if the disposition number is shorter than 4 characters.
-			RecordA += recEF.getNumDisposiz().substring(4); // numero disposizione senza le prime 4 cifre
+			RecordA += formattaCampo(recEF.getNumDisposiz(), 3, "NU"); // numero disposizioni su 3 cifre
 				   /* Riempimento a vuoto del tracciato*/
 		    RecordA += getFiller(100);
 		    for(int i = 0; i< 1045; i++)
@@ -430,7 +429,6 @@ public class FlussoCBITalvalix{
 
 			RecordA += getFiller(109);
 			RecordA += "A"; // Flag di registrazione
-		    RecordA = formattaCampo(recEF.getDataCreazione(), 1900, "AN");
 		} catch (Exception e) {
 			esito = (e.getMessage() == null) ? e.toString() : e.getMessage();
 		}
@@ -451,9 +449,9 @@ public class FlussoCBITalvalix{
 		/* Filler a Blanc */
 		RecordZ += getFiller(14);
 		/* Codice versamento */
-		RecordZ += "00" + recEF.getNumDisposiz();
+		RecordZ += formattaCampo(recEF.getNumDisposiz(), 9, "NU");
 		/* Hardcoded */
-		RecordZ += "00" + recEF.getNumDisposiz();
+		RecordZ += formattaCampo(recEF.getNumDisposiz(), 9, "NU");
 		/* Filler a Blank */
 		RecordZ += getFiller(1784);
 		/* Codice Soggetto Rilasciatore */

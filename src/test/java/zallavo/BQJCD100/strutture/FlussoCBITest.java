@@ -25,6 +25,7 @@ import zallavo.BQJCB102.main.CtrlFile;
 import zallavo.BQJCB102.strutture.DatiAnagrafici;
 import zallavo.BQJCB102.strutture.FileF24;
 import zallavo.BQJCB102.strutture.PagamentoF24;
+import zallavo.BQJCB102.utility.CheckAuth;
 import zallavo.BQJCD100.utility.CBI2F24;
 
 public class FlussoCBITest {
@@ -137,6 +138,33 @@ public class FlussoCBITest {
 		} catch (CtrlSysException e) {
 			assertEquals("Pagamento prog.3 non trovato.", e.getMessage());
 		}
+	}
+
+	@Test
+	public void flussoScrittoTraRecordAeZEAutenticato() throws Exception {
+		System.setProperty("APPL_VERS", "010901");
+		System.setProperty("APPL_DATA", "28122009");
+		List righe = flusso(4);
+		FlussoCBI flusso = new FlussoCBI(scrivi("flusso.cbi", righe, "\r\n").getPath());
+		FlussoCBITalvalix scritto = new FlussoCBITalvalix();
+		scritto.setRecordZ(flusso.getRecF4(), flusso.getRecEF());
+		scritto.setRecordA(flusso.getRecEF(), intermediario());
+		for (int i = 1; i <= flusso.getNumeroPagamenti(); i++)
+			scritto.addInvio(flusso.getPagamento(i));
+		File f = new File(dir.getRoot(), "firmato.cbi");
+		scritto.salva(f.getPath());
+		assertEquals("", scritto.getEsito());
+		assertTrue(CheckAuth.isAutenticato(f.getPath()));
+		List letto = Files.readAllLines(f.toPath(), Charset.forName("windows-1252"));
+		assertEquals(righe, letto.subList(1, letto.size() - 1));
+		String a = (String) letto.get(0), z = (String) letto.get(letto.size() - 1);
+		assertEquals(1898, a.length());
+		assertEquals("RSSMRA80A01H501U", campo(a, "AI", "FORN_CF"));
+		assertEquals("I", campo(a, "AI", "FLAG_ORIGINE"));
+		assertEquals("004", campo(a, "AI", "NUM_INVII_TELEM"));
+		assertEquals(1898, z.length());
+		assertEquals("000000004", campo(z, "Z0", "N_REC_V"));
+		assertEquals("000000004", campo(z, "Z0", "N_REC_M"));
 	}
 
 	@Test
