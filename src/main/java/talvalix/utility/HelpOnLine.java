@@ -66,9 +66,9 @@ public class HelpOnLine extends JFrame
 		// getDocumentList never returns null. On failure it returns an empty array, so
 		// _docs.length is always safe to read here.
 		_docs = HelpOnLine.getDocumentList(relativePath, filter);
-		// One extra page is always added on top of the integer division. For example, 23 documents
-		// give 23/10+1 = 3 pages, and an empty list still gives 1 page.
-		_pages = _docs.length / nRowXPage + 1;
+		// Pagine arrotondate per eccesso: 23 documenti danno 3 pagine, 20 ne danno 2; un elenco
+		// vuoto ha comunque una pagina, perché (0-1)/10 vale 0.
+		_pages = (_docs.length - 1) / nRowXPage + 1;
 		
 		this.addFocusListener(new FocusListener()
 		{
@@ -683,8 +683,8 @@ public class HelpOnLine extends JFrame
 		}
 		else if(OS.equalsIgnoreCase("Linux") && localFileAbsolutePath.toUpperCase().endsWith(".PDF"))
 		{
-			// Spaces become %20 before the path is passed to the viewers.
-			localFileAbsolutePath = localFileAbsolutePath.replace('\\', '/').replaceAll(" ", "%20");
+			// Il percorso passa ai visori così com'è (con '/'): gli spazi restano, "$1" è tra virgolette.
+			localFileAbsolutePath = localFileAbsolutePath.replace('\\', '/');
 			String[] browsers = {"acroread", "okular", "gnome-open", "xpdf"};
 			StringBuffer cmd = new StringBuffer();
 			// the path is handed to the shell as $1, never pasted into the command text
