@@ -123,8 +123,7 @@ public void btnYes_ActionPerformed() {
 }
 
 /**
- * Label comes from buttons[0] when present and non-empty, but initialize overwrites it for the
- * four known types.
+ * Etichetta da buttons[0] se presente e non vuota; altrimenti initialize mette quella del tipo.
  */
 private JButton getbtnNo() {
   if (btnNo == null) {
@@ -432,6 +431,8 @@ private void initialize() {
       default:
         getlblIcon().setVisible(false);
     }
+    // l'etichetta personalizzata del primo bottone prevale su quella del tipo
+    if (_buttons != null && _buttons.length >= 1 && _buttons[0].length() > 0) getbtnNo().setText(_buttons[0]);
     getlblMsg1().setText("");
     StringTokenizer tk=null;
     String riga  = "";
