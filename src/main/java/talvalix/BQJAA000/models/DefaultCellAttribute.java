@@ -28,6 +28,10 @@ public class DefaultCellAttribute {
 		righe.addElement(new Object[3][numColumns]);
 	}
 
+	public void insertRow(int row) {
+		righe.insertElementAt(new Object[3][numColumns], row);
+	}
+
 	public void removeRow(int row) {
 		righe.removeElementAt(row);
 	}

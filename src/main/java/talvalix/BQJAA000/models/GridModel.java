@@ -265,6 +265,7 @@ public class GridModel extends DefaultTableModel {
 		}
 		dataItem.insertElementAt(rowData,row);
 		editable.insertElementAt(new boolean[getColumnCount()],row);
+		cellAtt.insertRow(row);
 		insertRow(row,rowData.getRowVector());
 	  }
 
@@ -323,8 +324,9 @@ public class GridModel extends DefaultTableModel {
 		// Moving down, removing row i shifts the next row to i, so the same i and toIndex are
 		// reused. For example, moving rows 2..3 to 0 gives 2→0 and then 3→1.
 		boolean	shift=toIndex<startIndex;
+		int i = startIndex;
 		
-		for (int i = startIndex; i <= endIndex; i++) 
+		for (int n = startIndex; n <= endIndex; n++) 
 		{
 		  Object	aRow;
 		  
@@ -346,6 +348,7 @@ public class GridModel extends DefaultTableModel {
 			
 			if (shift) {
 				toIndex++;
+				i++;
 			}
 		}
 		

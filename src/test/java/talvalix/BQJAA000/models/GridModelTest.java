@@ -1,0 +1,83 @@
+package talvalix.BQJAA000.models;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.util.Arrays;
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class GridModelTest {
+
+	private static ItemGrid riga(String codice) {
+		return new ItemGrid(new Vector(Arrays.asList(codice, "descrizione " + codice)), "nascosto " + codice);
+	}
+
+	// righe, oggetti nascosti e attributi di cella devono andare di pari passo
+	private static String righe(GridModel m) {
+		assertEquals(m.getRowCount(), m.getDataItem().size());
+		assertEquals(m.getRowCount(), m.getCellAttribute().getSize().width);
+		String s = "";
+		for (int r = 0; r < m.getRowCount(); r++) {
+			assertEquals("nascosto " + m.getValueAt(r, 0), m.getItemRow(r).getHideObject());
+			s += m.getValueAt(r, 0);
+		}
+		return s;
+	}
+
+	@Test
+	public void righeEOggettiNascostiInPariPasso() {
+		GridModel m = new GridModel();
+		m.setColumnIdentifiers(new Vector(Arrays.asList("Codice", "Descrizione")));
+		m.addRow(riga("A"), new boolean[] { false, true });
+		m.addRow(riga("B"));
+		m.addRow(riga("C"), Color.yellow, Color.blue, new Font("serif", Font.PLAIN, 12));
+		m.insertRow(1, riga("X"));
+		assertEquals("AXBC", righe(m));
+		assertTrue(m.isCellEditable(0, 1));
+		assertFalse(m.isCellEditable(1, 1));
+
+		m.moveRow(0, 1, 3); // verso il basso: ogni riga va in 3, la seguente prende il suo posto
+		assertEquals("BCAX", righe(m));
+		m.moveRow(2, 3, 0); // verso l'alto: 2 in 0, 3 in 1
+		assertEquals("AXBC", righe(m));
+
+		m.removeRow(m.getItemRow(1));
+		assertEquals("ABC", righe(m));
+		assertTrue(m.isCellEditable(0, 1));
+		m.removeAllRows();
+		assertEquals("", righe(m));
+	}
+
+	@Test
+	public void regoleDiModificaESpostamento() {
+		GridModel m = new GridModel(new ItemGrid[] { riga("A"), riga("B"), riga("C") },
+				new Vector(Arrays.asList("Codice", "Descrizione")));
+		// nessuna cella modificabile finché non lo si dice; fuori dai limiti è sempre false
+		assertFalse(m.isCellEditable(2, 0));
+		m.setCellEditable(2, 0, true);
+		assertTrue(m.isCellEditable(2, 0));
+		assertFalse(m.isCellEditable(3, 0));
+		assertFalse(m.isCellEditable(2, 5));
+
+		// una destinazione dentro il blocco non sposta nulla; limiti errati sono eccezioni
+		m.moveRow(0, 1, 1);
+		assertEquals("A", m.getValueAt(0, 0));
+		for (int[] p : new int[][] { { -1, 0, 2 }, { 0, 3, 2 }, { 1, 0, 2 } })
+			try {
+				m.moveRow(p[0], p[1], p[2]);
+				fail("moveRow" + Arrays.toString(p));
+			} catch (ArrayIndexOutOfBoundsException e) {
+			}
+
+		// addAllElement sostituisce il contenuto e azzera i flag di modifica
+		m.addAllElement(new ItemGrid[] { riga("D"), riga("E") });
+		assertEquals("DE", righe(m));
+		assertFalse(m.isCellEditable(1, 0));
+	}
+}
