@@ -92,9 +92,9 @@ public void addAllElement(java.util.Vector elenco){
 		objects = elenco;
 	}
 
-	// Only reached with sorting on or an empty list; with sorting on and items present, nothing is
-	// added and only the event fires.
-	if (objects == null || objects.size() == 0) {
+	// Elenco ordinato (ogni elemento va al suo posto, anche se la combo ha già degli elementi)
+	// o elenco vuoto
+	if (getSorted() || objects == null || objects.size() == 0) {
         int n = elenco.size() - 1;
 		for (int i = 0; i <= n; i++)
 			addObject(elenco.elementAt(i));
