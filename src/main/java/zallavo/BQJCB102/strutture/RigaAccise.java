@@ -35,9 +35,9 @@ private static final long serialVersionUID = 773683162351889238L;
 
 	public RigaAccise(String record)
 		{
-		// The input needs at least 44 chars; shorter or null input leaves the fields empty and the
-		// esito false.
-		if (record != null && record.length() >= 44)
+		// The input needs at least 43 chars (as getString gives); shorter or null input leaves the
+		// fields empty and the esito false.
+		if (record != null && record.length() >= 43)
 			{
 			fieldCodEnte = record.substring( 0, 2);				// st(2)
 			fieldSiglaProv = record.substring( 2,4);				// st(2)

@@ -33,8 +33,9 @@ import talvalix.BQJAA000.utility.Stringhe;
 public class FactoryF24
 {
 
-	private String NumericDefault = "";
-	private String RecordBase 	  = "";
+	// Valori di riempimento per i campi alfanumerici e numerici (servono anche al file caricato)
+	private String NumericDefault = StruttureF24.getZeri(1898);
+	private String RecordBase 	  = StruttureF24.getSpazi(1898);
 	private Vector _errori		  = null;
 	private FileF24		   _f24  = null;
 	private DatiF24  	  	 _dati  = null;
@@ -71,16 +72,6 @@ public class FactoryF24
 	
 	private void storeF24() throws CtrlSysException
 	{
-		// Valori di riempimento per i campi alfanumerici e numerici
-		int nI;
-		// Fills the padding strings used by formatta. They must be at least as long as the widest
-		// field.
-		for (nI=0; nI<1898; nI++)
-			{
-				RecordBase     = RecordBase     + " ";
-				NumericDefault = NumericDefault + "0";
-			}
-
 		// Inizializzazione oggetti
 		StruttureF24.reset(_dati.getFlagOrigine().charAt(0));
 		_errori  = new Vector();
@@ -1395,7 +1386,7 @@ public class FactoryF24
 	 * AN fields are trimmed, left-aligned, padded with spaces and cut to length; CONTO keeps its
 	 * spaces. NU fields are right-aligned and zero-padded, keeping the rightmost digits. Example:
 	 * "123" in a width-5 field becomes "00123", and "1234567" becomes "34567". Padding comes from
-	 * the 1898-character fill strings built in storeF24.
+	 * the 1898-character fill strings of the fields RecordBase and NumericDefault.
 	 */
 	private String formatta(StrField fld, String valore) throws CtrlSysException
 	{
@@ -1500,7 +1491,8 @@ public class FactoryF24
 			{
 				throw new CtrlSysException("getF24Corretto(): Il file contiene errori di tipo grave!");
 			}
-		// Imposta il flag di controllo del file a "Controllato"
+		// Imposta il flag di controllo del file a "Controllato" (strutture del flag normalizzato, come in firma)
+		StruttureF24.reset(_dati.getFlagOrigine().charAt(0));
 		setContenutoCampo(0,0,"AC", "FLAG_CONTROLLATO", "1");		
 
 		return _f24;
@@ -1580,8 +1572,11 @@ public class FactoryF24
 			{
 				tpRec = "AC";
 			} 
+		// Le strutture sono quelle del flag normalizzato: un file caricato le aveva con il proprio flag
+		StruttureF24.reset(_dati.getFlagOrigine().charAt(0));
 			
-		String hashcode = computeHash(getStringa().getBytes());
+		// Il file è salvato in windows-1252: la firma va calcolata sugli stessi byte
+		String hashcode = computeHash(getStringa().getBytes(java.nio.charset.Charset.forName("windows-1252")));
 
 		setContenutoCampo(0,0,tpRec, "HASH_CODE_CONTR", hashcode);
 	}
