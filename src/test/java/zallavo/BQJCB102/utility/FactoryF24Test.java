@@ -21,6 +21,7 @@ import zallavo.BQJCB102.TracciatoF24;
 import zallavo.BQJCB102.main.CtrlFile;
 import zallavo.BQJCB102.strutture.AnagPF;
 import zallavo.BQJCB102.strutture.AnagPNF;
+import zallavo.BQJCB102.strutture.Anagrafica;
 import zallavo.BQJCB102.strutture.DatiF24;
 import zallavo.BQJCB102.strutture.RigaAccise;
 import zallavo.BQJCB102.strutture.RigaErario;
@@ -61,7 +62,7 @@ public class FactoryF24Test {
 		return p;
 	}
 
-	static DatiF24 dati(String modello, AnagPF contribuente) throws Exception {
+	static DatiF24 dati(String modello, Anagrafica contribuente) throws Exception {
 		DatiF24 d = new DatiF24();
 		d.setTipoModello(modello);
 		d.setDataVersamento(TracciatoF24.dataVersamento().replace("-", ""));
@@ -117,7 +118,7 @@ public class FactoryF24Test {
 		File file = new File(dir.getRoot(), "nicolo.f24");
 		f.getF24().salva(file.getPath());
 		assertTrue(CheckAuth.isAutenticato(file.getPath()));
-		System.clearProperty("APPL_KEY");
+		System.clearProperty("APPL_KEY"); // CtrlFile imposta da se' APPL_KEY, APPL_VERS e APPL_DATA
 		CtrlFile.main(new String[] { file.getPath(), new File(dir.getRoot(), "TEMPF24A0.DGN").getPath() });
 		assertEquals(CtrlFile.getMainException(), CtrlFile.esitoOK, CtrlFile.getEsito());
 	}
@@ -206,5 +207,55 @@ public class FactoryF24Test {
 		f = new FactoryF24(d);
 		assertEquals(2, f.getF24().getPagamento(1).getNumRecV());
 		verificaRecordV(f, "V", 46500);
+	}
+
+	@Test
+	public void contribuentiEVersanti() throws Exception {
+		// Il fornitore (record A) e' il contribuente PNF con versante 1, altrimenti il versante
+		String[] tipi = { "1", "3", "2", "7" };
+		for (int i = 0; i < tipi.length; i++) {
+			AnagPF versante = pf("BNCLCU80A01H501Q", "BIANCHI", "LUCA");
+			DatiF24 d;
+			if (i < 2) {
+				AnagPNF pnf = new AnagPNF();
+				pnf.setCodiceFiscale("12345678903");
+				pnf.setDenominazione("ALFA SRL");
+				pnf.setComune_fiscale("ROMA");
+				pnf.setProvincia_fiscale("RM");
+				pnf.setIndirizzo_fiscale("VIA ROMA 2");
+				pnf.setCap_fiscale("00100");
+				d = dati("3", pnf);
+				d.addRiga(erario("2003", 10000, 0));
+			} else {
+				d = dati("3", pf("RSSMRA80A01H501U", "ROSSI", "MARIO"));
+				d.addRiga(erario("4001", 10000, 0));
+			}
+			d.setAnagraficaVersante(versante, tipi[i]);
+			FactoryF24 f = new FactoryF24(d);
+			f.getF24Corretto();
+			assertEquals(i == 0 ? "12345678903     " : "BNCLCU80A01H501Q", f.getContenutoCampo(0, 0, "AC", "FORN_CF"));
+			assertEquals(tipi[i], f.getContenutoCampo(1, 0, "MC", "VERS_TIPO"));
+		}
+	}
+
+	@Test
+	public void erroriDiCostruzioneEControllo() throws Exception {
+		DatiF24 d = dati("3", pf("RSSMRA80A01H501U", "ROSSI", "MARIO"));
+		try {
+			new FactoryF24(d);
+			fail("senza righe");
+		} catch (CtrlSysException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("Nessun tributo"));
+		}
+		// Codice tributo assente dalla tabella: errore grave, il file non e' "Controllato"
+		d.addRiga(erario("1234", 10000, 0));
+		FactoryF24 f = new FactoryF24(d);
+		assertEquals(8, new F24Controllo(f.getF24()).getMaxRc(f.getErrori()));
+		try {
+			f.getF24Corretto();
+			fail("errore grave");
+		} catch (CtrlSysException e) {
+			assertEquals(" ", f.getContenutoCampo(0, 0, "AC", "FLAG_CONTROLLATO"));
+		}
 	}
 }
