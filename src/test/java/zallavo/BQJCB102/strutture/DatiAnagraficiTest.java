@@ -25,11 +25,10 @@ public class DatiAnagraficiTest {
 	@Rule
 	public TemporaryFolder dir = new TemporaryFolder();
 
-	// Da libreria (APPL_KEY assente) ListaProvince.cfg si legge da F24Prog/Resources sul class path;
-	// CtrlFile, eseguito da altri test nella stessa JVM, imposta APPL_KEY.
+	// Da libreria le tabelle dei codici si trovano come da CtrlFile, con APPL_KEY=F24CONTROLLI.
 	@BeforeClass
 	public static void usoDaLibreria() {
-		System.clearProperty("APPL_KEY");
+		System.setProperty("APPL_KEY", "F24CONTROLLI");
 	}
 
 	private static AnagPF pf(String cf, String cognome, String nome, String sesso, String nascita) {
