@@ -34,6 +34,17 @@ public class ProvaGui {
 
 	private static final String VISORE = "prova.visore";
 
+	// MouseEvent va inizializzata prima che si apra una finestra: inizializzata dal thread degli
+	// eventi mentre il thread X11 ne attende l'inizializzazione, i due thread si bloccano a vicenda.
+	static {
+		try {
+			if (!java.awt.GraphicsEnvironment.isHeadless())
+				Class.forName("java.awt.event.MouseEvent");
+		} catch (ClassNotFoundException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
+
 	/** Esegue c in un thread a parte (le finestre modali lo bloccano fino alla chiusura). */
 	public static <T> FutureTask<T> avvia(Callable<T> c) {
 		FutureTask<T> f = new FutureTask<T>(c);
