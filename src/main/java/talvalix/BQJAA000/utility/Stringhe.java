@@ -138,7 +138,7 @@ public class Stringhe {
 		int gs = c.get(Calendar.DAY_OF_WEEK);
 		if (gs == Calendar.SATURDAY || gs == Calendar.SUNDAY)
 			return false;
-		String ggmm = data.substring(0, 2) + data.substring(formato.length() == 8 ? 2 : 3, formato.length() == 8 ? 4 : 5);
+		String ggmm = String.format("%02d%02d", c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.MONTH) + 1);
 		String festivi = "0101 0601 2504 0105 0206 1508 0111 0812 2512 2612";
 		if (festivi.indexOf(ggmm) > -1)
 			return false;
