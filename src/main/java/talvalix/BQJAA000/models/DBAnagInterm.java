@@ -538,6 +538,14 @@ public void removeAgagrafica( String CF )
     if (getNumCF() == 0)
         return;
     ListaAnagrafiche.remove(CF);
+    // la riga del soggetto esce anche dalla sua griglia
+    GridModel mod = (CF.trim().length()==11) ? grdModPNF : grdModPF;
+    for (int r=0; r<mod.getRowCount();r++)
+      if (((String)mod.getItemRow(r).getHideObject()).equalsIgnoreCase(CF))
+        {
+          mod.removeRow(r);
+          break;
+        }
     stato = DBAnagInterm.MODIFIED;
     try
     {

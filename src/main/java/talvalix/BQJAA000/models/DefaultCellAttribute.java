@@ -36,6 +36,10 @@ public class DefaultCellAttribute {
 		righe.removeElementAt(row);
 	}
 
+	public void moveRow(int from, int to) {
+		righe.insertElementAt(righe.remove(from), to);
+	}
+
 	public Dimension getSize() {
 		return new Dimension(righe.size(), numColumns);
 	}

@@ -335,8 +335,8 @@ public class GridModel extends DefaultTableModel {
 			dataVector.removeElementAt(i);
 			dataVector.insertElementAt((Vector) aRow, toIndex);
 		        
-			// dataItem is moved in the same way so that items stay aligned with their rows. The
-			// editable flags and cellAtt are not moved.
+			// dataItem, the editable flags and cellAtt are moved in the same way so that they stay
+			// aligned with their rows.
 			if(this.dataItem!=null)
 			{
 				ItemGrid	iRow;
@@ -345,6 +345,10 @@ public class GridModel extends DefaultTableModel {
 				dataItem.removeElementAt(i);
 				dataItem.insertElementAt(iRow, toIndex);
 			}			
+			if(this.editable!=null)
+				editable.insertElementAt(editable.remove(i), toIndex);
+			if(this.cellAtt!=null)
+				cellAtt.moveRow(i, toIndex);
 			
 			if (shift) {
 				toIndex++;
@@ -450,8 +454,10 @@ public class GridModel extends DefaultTableModel {
 	    dataItem=convertToVector(newData);
 	    Vector newDataVector = new Vector(newData.length);
 
-		// editable gets one all-false flag array per item, sized to the new column count.
+		// editable gets one all-false flag array per item and cellAtt one row, sized to the new
+		// column count.
 		editable = new Vector(newData.length);
+		cellAtt = new DefaultCellAttribute(newData.length, nCols);
 		
 		for(int i=0; i<dataItem.size(); i++)
 		{

@@ -197,10 +197,12 @@ public class FlussoCBI
                 }
                 if(rec.getTIPO() != 999)
                     throw new CtrlSysException((new StringBuffer("Errore sul RECORD n\u00b0")).append(nRec).append(", tipologia sconosciuta. Contattare la propria S.H.").toString());
-                // The trailer stores the open payment without the completeness check done at a new
-                // type 10, so the last payment may lack 20, 40 or 50 records.
+                // The trailer stores the open payment with the same completeness check done at a
+                // new type 10.
                 if(cntRecF4 == 0 || cntRec10 == 0 || cntRecEF != 0)
                     throw new CtrlSysException("Errore di sequenza nel posizionamento del RECORD di CODA.");
+                if(cntRec20 == 0 || cntRec40n == 0 || cntRec50a == 0 || cntRec50b == 0)
+                    throw new CtrlSysException((new StringBuffer("Pagamento n\u00b0")).append(cntRec10).append(" non completo.").toString());
                 addPagamento(iCBI);
                 cntRecEF++;
                 setRecEF(new RecEF(rec));

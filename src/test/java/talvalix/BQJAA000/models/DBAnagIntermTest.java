@@ -32,7 +32,12 @@ public class DBAnagIntermTest {
 		db.setContenutoCampo("01234567897", "INTERM_DENOM", "STUDIO ALFA SRL");
 		db.setContenutoCampo("01234567897", "INTERM_CAP_SEDE", "100");
 		db.addAnagrafica("09876543217");
+		db.setContenutoCampo("01234567897", "SELEZIONATO", "ADD_TO_GRID");
+		db.setContenutoCampo("09876543217", "SELEZIONATO", "ADD_TO_GRID");
 		db.removeAgagrafica("09876543217");
+		// il soggetto tolto esce anche dalla griglia
+		assertEquals(1, db.getModelloXGriglia(DBAnagInterm.GRID_TYPE_SELECT_PNF).getRowCount());
+		assertEquals("01234567897", db.getModelloXGriglia(DBAnagInterm.GRID_TYPE_SELECT_PNF).getValueAt(0, 0));
 		db.setSelezionato("01234567897");
 		assertEquals("", db.salva());
 

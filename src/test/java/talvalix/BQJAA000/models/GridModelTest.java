@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -30,8 +31,15 @@ public class GridModelTest {
 		return s;
 	}
 
+	// sfondo della prima cella della riga r, dagli attributi di cella del modello
+	private static Object sfondo(GridModel m, int r) throws Exception {
+		Field righe = DefaultCellAttribute.class.getDeclaredField("righe");
+		righe.setAccessible(true);
+		return ((Object[][]) ((Vector) righe.get(m.getCellAttribute())).elementAt(r))[0][0];
+	}
+
 	@Test
-	public void righeEOggettiNascostiInPariPasso() {
+	public void righeEOggettiNascostiInPariPasso() throws Exception {
 		GridModel m = new GridModel();
 		m.setColumnIdentifiers(new Vector(Arrays.asList("Codice", "Descrizione")));
 		m.addRow(riga("A"), new boolean[] { false, true });
@@ -44,8 +52,13 @@ public class GridModelTest {
 
 		m.moveRow(0, 1, 3); // verso il basso: ogni riga va in 3, la seguente prende il suo posto
 		assertEquals("BCAX", righe(m));
+		// flag e attributi seguono la riga: A è modificabile nella colonna 1, C ha lo sfondo giallo
+		assertTrue(m.isCellEditable(2, 1));
+		assertFalse(m.isCellEditable(0, 1));
+		assertEquals(Color.yellow, sfondo(m, 1));
 		m.moveRow(2, 3, 0); // verso l'alto: 2 in 0, 3 in 1
 		assertEquals("AXBC", righe(m));
+		assertEquals(Color.yellow, sfondo(m, 3));
 
 		m.removeRow(m.getItemRow(1));
 		assertEquals("ABC", righe(m));
@@ -74,6 +87,12 @@ public class GridModelTest {
 				fail("moveRow" + Arrays.toString(p));
 			} catch (ArrayIndexOutOfBoundsException e) {
 			}
+
+		// anche il modello costruito da ItemGrid[] accetta righe aggiunte e inserite
+		m.addRow(riga("D"));
+		m.insertRow(0, riga("Z"));
+		assertEquals("ZABCD", righe(m));
+		assertTrue(m.isCellEditable(3, 0));
 
 		// addAllElement sostituisce il contenuto e azzera i flag di modifica
 		m.addAllElement(new ItemGrid[] { riga("D"), riga("E") });

@@ -175,6 +175,10 @@ public class FlussoCBITest {
 		List codaInTesta = flusso(1);
 		codaInTesta.add(1, codaInTesta.remove(codaInTesta.size() - 1));
 		rifiutato(codaInTesta, "RECORD di CODA");
+		// l'ultima delega, chiusa dal record di coda, senza il record 50-02
+		List senza5002 = flusso(2);
+		senza5002.remove(senza5002.size() - 2);
+		rifiutato(senza5002, "Pagamento n\u00b02 non completo.");
 		// record di 121 caratteri chiuso dal solo LF: i due byte dopo il 120-esimo non sono CR LF
 		List lungo = flusso(1);
 		lungo.set(3, lungo.get(3) + " \n" + lungo.remove(4));
