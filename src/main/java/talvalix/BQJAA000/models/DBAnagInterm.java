@@ -539,13 +539,7 @@ public void removeAgagrafica( String CF )
         return;
     ListaAnagrafiche.remove(CF);
     // la riga del soggetto esce anche dalla sua griglia
-    GridModel mod = (CF.trim().length()==11) ? grdModPNF : grdModPF;
-    for (int r=0; r<mod.getRowCount();r++)
-      if (((String)mod.getItemRow(r).getHideObject()).equalsIgnoreCase(CF))
-        {
-          mod.removeRow(r);
-          break;
-        }
+    removeRigaGriglia((CF.trim().length()==11) ? grdModPNF : grdModPF, CF);
     stato = DBAnagInterm.MODIFIED;
     try
     {
@@ -554,6 +548,18 @@ public void removeAgagrafica( String CF )
       setSelezionato(getSelezionato());
     }catch (Exception e){System.out.println(e.toString());}
     
+  }
+
+
+  // Toglie dalla griglia la riga del soggetto, se presente
+  private void removeRigaGriglia( GridModel mod, String CF )
+  {
+    for (int r=0; r<mod.getRowCount();r++)
+      if (((String)mod.getItemRow(r).getHideObject()).equalsIgnoreCase(CF))
+        {
+          mod.removeRow(r);
+          break;
+        }
   }
 
 
@@ -652,12 +658,7 @@ public void setContenutoCampo( String CF, String NomeCampo, String Valore ) thro
             v.addElement(getContenutoCampo(CF,"INTERM_COGN").trim() + " " + getContenutoCampo(CF,"INTERM_NOME").trim());
             mod = grdModPF;
           }
-        for (int r=0; r<mod.getRowCount();r++)
-          if (((String)mod.getItemRow(r).getHideObject()).equalsIgnoreCase(CF))
-            {
-              mod.removeRow(r);
-              break;
-            }
+        removeRigaGriglia(mod, CF);
         mod.addRow(new ItemGrid(v,CF));
         return;
       }
