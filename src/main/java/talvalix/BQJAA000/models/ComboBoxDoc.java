@@ -85,22 +85,22 @@ public ComboBoxDoc(boolean ordine){
  */
 public void addAllElement(java.util.Vector elenco){
     
-	// Elenco non ordinato (infilo tutto direttamente)
-	if (getSorted() == false) {
+	// Elenco non ordinato e combo vuota (infilo tutto direttamente)
+	if (getSorted() == false && (objects == null || objects.size() == 0)) {
 		// The caller's vector becomes the backing list itself, so later changes to it show in the
 		// combo without events.
 		objects = elenco;
 	}
 
-	// Elenco ordinato (ogni elemento va al suo posto, anche se la combo ha già degli elementi)
-	// o elenco vuoto
-	if (getSorted() || objects == null || objects.size() == 0) {
+	// Elenco ordinato (ogni elemento va al suo posto, anche se la combo ha già degli elementi),
+	// combo non ordinata che ha già degli elementi (si accodano) o elenco vuoto
+	if (getSorted() || objects != elenco || objects == null || objects.size() == 0) {
         int n = elenco.size() - 1;
 		for (int i = 0; i <= n; i++)
 			addObject(elenco.elementAt(i));
 		return;
 	}
-	// Fires one event covering the whole list, even if part of it was already there.
+	// Fires one event covering the whole list.
 	fireIntervalAdded(this, 0, objects.size() - 1);
 }
 

@@ -32,6 +32,8 @@ public class ComboBoxDocTest {
 		ComboBoxDoc non = new ComboBoxDoc(new Vector(Arrays.asList(new Item("Roma", "RM"), new Item("Milano", "MI"))));
 		non.addObject(new Item("Ancona", "AN"));
 		assertEquals("Roma;Milano;Ancona;", elenco(non));
+		non.addAllElement(new Vector(Arrays.asList(new Item("Torino", "TO"))));
+		assertEquals("Roma;Milano;Ancona;Torino;", elenco(non));
 		assertEquals("Milano", non.getItemWithHide("MI").getItemDescr());
 		assertEquals("Ancona", non.getItemWithString("AN").getItemDescr());
 
