@@ -59,7 +59,7 @@ public DBAnagInterm()
 
 public void addAnagrafica( String CF ) throws Exception
   {
-    if (ListaAnagrafiche == null)
+    if (ListaAnagrafiche == null || CategPF == null || CategPNF == null)
       nuovo(nomeFileOpened);
     String Record=(String)ListaAnagrafiche.get(CF);
     String fieldName = null;
