@@ -43,7 +43,11 @@ public class GridModel extends DefaultTableModel {
 	public GridModel(Object[] columnNames, int numRows) 
 	{
 		super(columnNames, numRows);
+		dataItem=new Vector();
+		editable=new Vector();
 		
+		setNumRowsItem(numRows);
+		cellAtt = new DefaultCellAttribute(numRows, getColumnCount());
 	}
 
 	/**
@@ -75,6 +79,7 @@ public class GridModel extends DefaultTableModel {
 		editable=new Vector();
 		
 		setNumRowsItem(numRows);		
+		cellAtt = new DefaultCellAttribute(numRows, getColumnCount());
 	}
 
 	public GridModel(Vector data, Vector columnNames) 
@@ -320,10 +325,12 @@ public class GridModel extends DefaultTableModel {
 			return;
 		}
 		
-		// Moving up, each row taken from i goes after the previous one, so toIndex advances.
-		// Moving down, removing row i shifts the next row to i, so the same i and toIndex are
-		// reused. For example, moving rows 2..3 to 0 gives 2→0 and then 3→1.
+		// Moving up, each row taken from i goes after the previous one, so i and toIndex advance:
+		// moving rows 2..3 to 0 gives 2→0 and then 3→1. Moving down, toIndex is first advanced by
+		// the block length minus one; removing row i shifts the next row to i, so the same i and
+		// toIndex are reused: moving rows 0..1 to 2 gives 0→3 twice, and row 0 ends at 2.
 		boolean	shift=toIndex<startIndex;
+		if (!shift) toIndex += endIndex - startIndex;
 		int i = startIndex;
 		
 		for (int n = startIndex; n <= endIndex; n++) 
@@ -372,7 +379,7 @@ public class GridModel extends DefaultTableModel {
 	    if (dataItem!=null) setNumRowsItem(0);
 	
 	    // Clears any flags still left after removeRow has run.
-	    if (editable.size()>0) editable.setSize(0);
+	    if (editable!=null && editable.size()>0) editable.setSize(0);
 	  }
 
 		public void removeRow(int row) 

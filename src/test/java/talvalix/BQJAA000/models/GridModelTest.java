@@ -50,7 +50,7 @@ public class GridModelTest {
 		assertTrue(m.isCellEditable(0, 1));
 		assertFalse(m.isCellEditable(1, 1));
 
-		m.moveRow(0, 1, 3); // verso il basso: ogni riga va in 3, la seguente prende il suo posto
+		m.moveRow(0, 1, 2); // verso il basso: la prima riga del blocco finisce in 2, la seconda in 3
 		assertEquals("BCAX", righe(m));
 		// flag e attributi seguono la riga: A è modificabile nella colonna 1, C ha lo sfondo giallo
 		assertTrue(m.isCellEditable(2, 1));
