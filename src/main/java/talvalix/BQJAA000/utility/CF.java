@@ -183,6 +183,10 @@ public class CF {
 							String.valueOf(primeVocaliNome[0]) + "X";
 
 			}
+			if ((ctrCon == 2 && ctrVoc == 0)) {
+				cf_nome = String.valueOf(primeConsonantiNome[0]) +
+							String.valueOf(primeConsonantiNome[1]) + "X";
+			}
 			if ((ctrCon == 0 && ctrVoc == 2)) {
 				cf_nome = String.valueOf(primeVocaliNome[0]) + String.valueOf(primeVocaliNome[1]) + "X";
 			}

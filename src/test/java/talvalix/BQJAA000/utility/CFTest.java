@@ -14,6 +14,8 @@ public class CFTest {
 		assertEquals(7, Stringhe.checkCodFisc("RSSMRAULALMHRLMD", "ROSSI", "MARIO", "1980", 1, 2, "M"));
 		assertEquals(0, new CF("RSSMRA80A0MHRLMK").getCfCodiceRitorno());
 		assertEquals(0, Stringhe.checkCodFisc("RSSMRA80A41H501Y", "ROSSI", "MARIA", "1980", 1, 1, "F"));
+		// nome di due sole consonanti: le due consonanti e una X
+		assertEquals(0, Stringhe.checkCodFisc("RSSPHX80A01H501D", "ROSSI", "PH", "1980", 1, 1, "M"));
 	}
 
 	@Test
