@@ -645,8 +645,11 @@ public class Context {
                                    int with,
                                    int heigth) {
       final ImageIcon img = getIcon(relativePathName);
-      // With the empty fallback icon getImage() is null, so a missing resource makes this overload
-      // throw NullPointerException.
+      // With the empty fallback icon getImage() is null, so a missing resource returns that empty
+      // icon unscaled.
+      if (img.getImage() == null) {
+         return img;
+      }
       return new ImageIcon(img.getImage().getScaledInstance(with,
                                                             heigth,
                                                             Image.SCALE_FAST));
