@@ -100,6 +100,7 @@ public class MakeDgn {
 		   	    	// A new payment resets section and row, so its first error always prints the
 		   	    	// full header.
 		   	    	if (oldPagam != errore.getProgPagam()){
+		   	    		oldPagam = errore.getProgPagam();
 		   	    		oldSezione = "";
 		   	    		oldRiga = 0;
 		   	    	}
