@@ -569,14 +569,18 @@ public class DatiAnagrafici {
 		else if (rel.getCfContribuente().equals(objPf.getCodiceFiscale()))
 			throw new Exception("Anagrafica non congruente con la relazione.");
 	  // The relation is stored before the registry record. If the registry record is rejected, the
-	  // relation is removed again and the exception is rethrown, so neither structure is left
-	  // half-updated.
+	  // relation it replaced is put back (or the new relation is removed when there was none) and
+	  // the exception is rethrown, so neither structure is left half-updated.
+	  Relazione precedente = (Relazione)_Relazioni.get(rel.getCfContribuente()+"-"+rel.getTipoVersante());
 	  _addRelazione(rel);
 		try {
 	  	_addAnagrafica(objPf);
 		}
 		catch (Exception e) {
-			removeRelazione(rel.getCfContribuente(),rel.getTipoVersante());
+			if (precedente!=null)
+				_Relazioni.put(rel.getCfContribuente()+"-"+rel.getTipoVersante(),precedente);
+			else
+				removeRelazione(rel.getCfContribuente(),rel.getTipoVersante());
 			throw e;
 		}
 		if (rel.getCfContribuente().length()==16) {
@@ -694,6 +698,12 @@ public class DatiAnagrafici {
 		catch (Throwable e){
 			// qualsiasi errore di scrittura file
 			System.out.println("Errore:"+e);
+			MessageBox.send(null,
+											"Salvataggio archivio Versanti",
+											"Errore riscontrato durante il salvataggio\n" +
+											"dell'archivio dei dati anagrafici:\n" +
+											e.toString(),
+											0);
 		} 
 		finally {
 			// rilascia le risorse utilizzate

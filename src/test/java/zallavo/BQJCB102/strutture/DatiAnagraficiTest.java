@@ -133,5 +133,13 @@ public class DatiAnagraficiTest {
 		d.removeRelazione("VRDGPP70E10F839E", "7");
 		assertNull(d.getAnagrafica("BNCLRA85C55F205D"));
 		assertEquals("[ROSSI MARIO]", colonna(d.getModelAnagPF(), 1));
+		// un versante con anagrafica errata non fa perdere la relazione che avrebbe sostituito
+		try {
+			d.addRelazione(new Relazione("VRDGPP70E10F839E", "2;BNCLRA85C55F205D"), pf("BNCLRA85C55F205D", "ROSSI", "LAURA", "F", "15031985"));
+			fail("anagrafica errata accettata");
+		} catch (Exception e) {
+			assertEquals("Codice Fiscale 'BNCLRA85C55F205D' non congruente con il Cognome 'ROSSI'.", e.getMessage());
+		}
+		assertEquals("RSSMRA80A01H501U", d.getAnagraficaVersante("VRDGPP70E10F839E", "2").getCodiceFiscale());
 	}
 }
