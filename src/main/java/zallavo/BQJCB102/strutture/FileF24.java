@@ -95,10 +95,10 @@ private void apri(InputStream myFileIs) throws CtrlSysException
 		{
 			myIs = new InputStreamReader(myFileIs, "windows-1252");
 			char rec[] = new char[MAXBUFLEN];
-			// Each read must fill all 1900 chars of the buffer; a short final read (a last record
-			// without CR LF, or trailing bytes) ends the loop silently, and the check below then
-			// decides whether the file is complete.
-			while (myIs.read(rec) == MAXBUFLEN)
+			// Each record is read until its 1900 chars are in the buffer, however the stream hands
+			// them over; a short last record (one without CR LF, or trailing bytes) ends the loop
+			// silently, and the check below then decides whether the file is complete.
+			while (leggiRecord(myIs, rec) == MAXBUFLEN)
 			{
 				// The cancel flag is static, so a setAnnulla call from any thread stops every
 				// parse in progress at its next record.
@@ -180,6 +180,18 @@ private void apri(InputStream myFileIs) throws CtrlSysException
 			}
 			catch (IOException e) {}
 		}
+	}
+
+private static int leggiRecord(InputStreamReader is, char[] buf) throws IOException
+	{
+		int n = 0;
+		while (n < buf.length)
+		{
+			int r = is.read(buf, n, buf.length - n);
+			if (r < 0) break;
+			n += r;
+		}
+		return n;
 	}
 
 public void salva(String fileOutput) throws CtrlSysException

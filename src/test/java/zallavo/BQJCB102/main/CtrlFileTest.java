@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static zallavo.BQJCB102.TracciatoF24.set;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FilterInputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.Calendar;
@@ -207,5 +209,21 @@ public class CtrlFileTest {
 		new F24Controllo(f24).controlla(new Vector());
 		// 10% del caricamento, piu' gli 80 del controllo fino al penultimo degli 8 passi
 		assertEquals(80, CtrlFile.getPercentuale().intValue());
+	}
+
+	@Test
+	public void fileLettoDaUnFlussoCheConsegnaPochiByteAllaVolta() throws Exception {
+		File f = TracciatoF24.scrivi(dir.newFile(), TracciatoF24.pagamento());
+		// come un flusso di rete: 500 byte per lettura e nulla di gia' pronto
+		FilterInputStream aPezzi = new FilterInputStream(new FileInputStream(f)) {
+			public int read(byte[] b, int off, int len) throws java.io.IOException {
+				return super.read(b, off, Math.min(len, 500));
+			}
+
+			public int available() {
+				return 0;
+			}
+		};
+		assertEquals(1, new FileF24(aPezzi).getNumeroPagamenti());
 	}
 }
