@@ -46,14 +46,14 @@ public class RigaAltri extends RigaF24 implements Serializable {
 	}
 	
 	/**
-	 * For codEnte 0001, 0002 or 0003 a null record, or one shorter than the 60 fixed characters,
+	 * For any codEnte a null record, or one shorter than the 60 fixed characters,
 	 * only marks the row as not OK and leaves the defaults untouched.
 	 */
 	public RigaAltri(String codEnte, String record) {
 		/**
 		 * Parsing del record.
 		 */
-		if ((codEnte.equals("0001") || codEnte.equals("0002") || codEnte.equals("0003")) && (record == null || record.length() < 60)) {
+		if (record == null || record.length() < 60) {
 			super.setEsito(false);
 		} else {
 			this.fieldCodEnte = codEnte;
