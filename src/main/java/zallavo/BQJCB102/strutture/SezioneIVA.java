@@ -10,8 +10,8 @@ public class SezioneIVA extends SezF24 {
 	
 	public SezioneIVA() {
 		
-		// The empty section is typed 'E', while one parsed from a record is typed 'V'.
-		setTipoSezione('E');
+		// The empty section is typed 'V', like one parsed from a record.
+		setTipoSezione('V');
 
 		setNRows(28);
 		
