@@ -714,9 +714,9 @@ public class FactoryF24
 						lastCredito		= null;
 						lastDebito			= null;
 						
-						// A default V record for the next iteration is appended only while debits
+						// A default V record for the next iteration is appended only while rows
 						// remain. Records are numbered by nRecV in step with these appends.
-						if (debiti.size() > 0)
+						if (debiti.size() + crediti.size() > 0)
 							{
 								if (_dati.getTipoModello().equals("3"))
 									{
