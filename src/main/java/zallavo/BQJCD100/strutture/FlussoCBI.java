@@ -45,9 +45,8 @@ public class FlussoCBI
         byte b_fineRec[] = (byte[])null;
         try
         {
-            // The file is opened in "rw" mode, so it must be writable as well as readable for this
-            // read-only check to succeed.
-            InBuff = new RandomAccessFile(f, "rw");
+            // The file is opened in "r" mode, so it only needs to be readable for this check.
+            InBuff = new RandomAccessFile(f, "r");
             if(InBuff == null)
                 throw new CtrlSysException("Errore durante l'apertura del file.");
             // record da 122 byte se terminati da CR LF, altrimenti da 120
@@ -100,7 +99,7 @@ public class FlussoCBI
         byte b_array[] = new byte[CBIRecord.lRec];
         try
         {
-            InBuff = new RandomAccessFile(f, "rw");
+            InBuff = new RandomAccessFile(f, "r");
             if(InBuff == null)
                 throw new CtrlSysException("Errore durante l'apertura del file.");
             // Reads one record per call; a short final read (file length not a multiple of lRec)
@@ -132,6 +131,8 @@ public class FlussoCBI
                 {
                     if(cntRecF4 == 0)
                         throw new CtrlSysException("Record di TESTA, mancante.");
+                    if(cntRecEF != 0)
+                        throw new CtrlSysException("Errore di sequenza nel posizionamento del RECORD di tipo 10.");
                     // A new type 10 closes the previous payment, which is stored only if it has
                     // its 20, at least one 40, and both 50-01 and 50-02; the per-payment counters
                     // are then reset.

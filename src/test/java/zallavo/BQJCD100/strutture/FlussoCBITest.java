@@ -179,6 +179,10 @@ public class FlussoCBITest {
 		List senza5002 = flusso(2);
 		senza5002.remove(senza5002.size() - 2);
 		rifiutato(senza5002, "Pagamento n\u00b02 non completo.");
+		// una delega dopo il record di coda
+		List dopoCoda = flusso(1);
+		dopoCoda.addAll(flusso(1).subList(1, 9));
+		rifiutato(dopoCoda, "RECORD di tipo 10");
 		// record di 121 caratteri chiuso dal solo LF: i due byte dopo il 120-esimo non sono CR LF
 		List lungo = flusso(1);
 		lungo.set(3, lungo.get(3) + " \n" + lungo.remove(4));
