@@ -279,6 +279,7 @@ public class FlussoCBITalvalix{
 		}catch(IOException e){
 			esito = "Salvataggio interrotto!\n" + e.toString();
 		}catch(Exception e1){
+			esito = "Salvataggio interrotto!\n" + e1.toString();
 			try{
 				if(myOs != null)
 					myOs.close();
