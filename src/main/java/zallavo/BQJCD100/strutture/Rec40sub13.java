@@ -70,9 +70,8 @@ public class Rec40sub13 extends CBIRecord {
 	 * @return
 	 */
 	public String getImportoDebito() {
-		// Takes 14 characters from 43, so position 42 is never read and the debit field is one
-		// character shorter than the 15-character credit.
-		return getRecord().substring(43,57);
+		// Takes 15 characters from 42, the same length as the 15-character credit.
+		return getRecord().substring(42,57);
 	}
 	
 	/**
@@ -99,7 +98,7 @@ public class Rec40sub13 extends CBIRecord {
 	 * @return definito come RigaAccise
 	 */
 	public RigaAccise convertToF24() {
-		// Builds 2+2+4+14+6+14+15 = 57 characters, without the progressive.
+		// Builds 2+2+4+14+6+15+15 = 58 characters, without the progressive.
 		return new RigaAccise(getCodEnte()+getSiglaProvincia()+
 			getCodTributo()+getIdentificativo()+
 			getPeriodoRif()+getImportoDebito()+

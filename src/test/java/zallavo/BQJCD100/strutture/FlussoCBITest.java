@@ -189,6 +189,13 @@ public class FlussoCBITest {
 		rifiutato(lungo, "Lunghezza record non prevista, errore sul record n\u00b03");
 	}
 
+	@Test
+	public void rigaAcciseConvertitaConIlDebitoIntero() {
+		Rec40sub13 r = new Rec40sub13(new CBIRecord(1, rec("40", 1, 10, "1301ABRM2801" + String.format("%-14s", "RM123") + "01" + ANNO
+				+ imp(1234500) + imp(0))));
+		assertEquals(imp(1234500), r.convertToF24().getDebito());
+	}
+
 	void rifiutato(List righe, String messaggio) throws Exception {
 		try {
 			new FlussoCBI(scrivi("errato.cbi", righe, "\r\n").getPath());
