@@ -73,6 +73,7 @@ public class CBI2F24
 		{
 			FileF24 f24Temp = new FileF24();
 			String recA, recZ;
+			StruttureF24.reset( TipoFlusso.charAt(0));
 			recA=getRecA(TipoFlusso,DBFornAnag,oldFlusso.getNumeroPagamenti());
 			f24Temp.setRecA(recA);
 			
