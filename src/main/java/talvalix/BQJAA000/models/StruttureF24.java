@@ -1385,7 +1385,7 @@ public class StruttureF24 {
 		}
 
 		// Definizione campi Tipo Record  			   
-		String strCosterfield2[][]  = { {"TP_REC","0001","AN",""," ","","","000","000","00","" },
+		String strV2[][]  = { {"TP_REC","0001","AN",""," ","","","000","000","00","" },
 			                                                    {"CONTR_CF","0016","AN",""," ","","","000","000","00","" },
 																{"PROG_MOD","0008","NU",""," ","","","000","000","00","" },
 																{"FILLER1","0003","AN",""," ","" ,"","000","000","00","" },		
@@ -1810,31 +1810,31 @@ public class StruttureF24 {
 
 		int len = 0;
 		// One StrField is built for each row of the table, in table order.
-		iMaxFields = strCosterfield2.length;
+		iMaxFields = strV2.length;
 		for (int i=0; i < iMaxFields; i++)
 		{
 			// The length column is read as a decimal integer, so "0016" gives 16. A value that is
 			// not all digits throws NumberFormatException and stops the load part way.
-			len = Integer.parseInt(strCosterfield2[i][1]);
+			len = Integer.parseInt(strV2[i][1]);
 
 			// Each field gets the running offset before it is advanced, so offsets follow row
 			// order. For example, TP_REC starts at 0 with length 1, CONTR_CF at 1 with length 16,
 			// PROG_MOD at 17 and FILLER1 at 25. Inserting, removing or reordering a row shifts
 			// every later field.
-			strField = new StrField(strCosterfield2[i][0],start,len,
-					strCosterfield2[i][2], 
-					strCosterfield2[i][3], 
-					strCosterfield2[i][4].charAt(0), 
-					strCosterfield2[i][5],
-					strCosterfield2[i][6],
-					Integer.parseInt(strCosterfield2[i][7]),
-					Integer.parseInt(strCosterfield2[i][8]),
-					Integer.parseInt(strCosterfield2[i][9]),
-					strCosterfield2[i][10]);
+			strField = new StrField(strV2[i][0],start,len,
+					strV2[i][2], 
+					strV2[i][3], 
+					strV2[i][4].charAt(0), 
+					strV2[i][5],
+					strV2[i][6],
+					Integer.parseInt(strV2[i][7]),
+					Integer.parseInt(strV2[i][8]),
+					Integer.parseInt(strV2[i][9]),
+					strV2[i][10]);
 
 			// With a duplicate name, the later row replaces the earlier one in the Hashtable,
 			// while the Vector still keeps both.
-			strRecV2.put(strCosterfield2[i][0],strField);
+			strRecV2.put(strV2[i][0],strField);
 			lstFieldsRecV2.addElement(strField);		
 			// This must come after the StrField is built. Otherwise each field would start at its
 			// own end instead of at the end of the previous field.
@@ -1842,7 +1842,7 @@ public class StruttureF24 {
 		}
 
 		// Libero memoria occupata
-		strCosterfield2 = null;	
+		strV2 = null;	
 
 		// The field lengths must add up to exactly 1898 characters: a header of 90, then nine
 		// Erario rows of 56 up to 594, with totals of 46 reaching 640. Four INPS rows of 67 and
