@@ -42,7 +42,7 @@ public class FlussoCBI
         if(f.length() == 0L)
             throw new CtrlSysException((new StringBuffer("File '")).append(_fileName).append("' vuoto.").toString());
         RandomAccessFile InBuff = null;
-        byte b_fineRec[] = (byte[])null;
+        byte b_fineRec[] = null;
         try
         {
             // The file is opened in "r" mode, so it only needs to be readable for this check.
@@ -117,7 +117,7 @@ public class FlussoCBI
                 nRec++;
                 // il testo del record sono i 120 caratteri, senza il CR LF
                 rec = new CBIRecord(nRec, new String(b_array, 0, 120));
-                if(rec.getTIPO() == 0)
+                if(rec.getTIPO() == CBIRecord.TIPOF4Testa)
                 {
                     // The header (type 0) must be the first record: any earlier record of any kind
                     // is a sequence error.
@@ -127,7 +127,7 @@ public class FlussoCBI
                     setRecF4(new RecF4(rec));
                     continue;
                 }
-                if(rec.getTIPO() == 10)
+                if(rec.getTIPO() == CBIRecord.TIPO10DatiContribuente)
                 {
                     if(cntRecF4 == 0)
                         throw new CtrlSysException("Record di TESTA, mancante.");
@@ -153,7 +153,7 @@ public class FlussoCBI
                 }
                 // Type 22 is the only type accepted for the "20" slot, once per payment, after its
                 // type 10.
-                if(rec.getTIPO() == 22)
+                if(rec.getTIPO() == CBIRecord.TIPO20AltriDatiDelega)
                 {
                     if(cntRecF4 == 0 || cntRec10 == 0 || cntRec20 != 0)
                         throw new CtrlSysException("Errore di sequenza nel posizionamento del RECORD di tipo 20.");
@@ -163,7 +163,7 @@ public class FlussoCBI
                 }
                 // Types 401 to 414 may repeat any number of times within a payment, but only after
                 // its type 20.
-                if(rec.getTIPO() >= 401 && rec.getTIPO() <= 414)
+                if(rec.getTIPO() >= CBIRecord.TIPO4001RigaErario && rec.getTIPO() <= CBIRecord.TIPO4014TotaliAccise)
                 {
                     if(cntRecF4 == 0 || cntRec10 == 0 || cntRec20 == 0)
                         throw new CtrlSysException("Errore di sequenza nel posizionamento del RECORD di tipo IMPORTI.");
@@ -171,7 +171,7 @@ public class FlussoCBI
                     iCBI.addRec40(CBIRecordConvert(rec));
                     continue;
                 }
-                if(rec.getTIPO() == 501)
+                if(rec.getTIPO() == CBIRecord.TIPO5001Pagamento)
                 {
                     if(cntRecF4 == 0 || cntRec10 == 0 || cntRec20 == 0 || cntRec40n == 0 || cntRec50a != 0)
                         throw new CtrlSysException("Errore di sequenza nel posizionamento del RECORD di tipo 50-01.");
@@ -179,7 +179,7 @@ public class FlussoCBI
                     iCBI.setRec50sub01(new Rec50sub01(rec));
                     continue;
                 }
-                if(rec.getTIPO() == 502)
+                if(rec.getTIPO() == CBIRecord.TIPO5002Attestazione)
                 {
                     if(cntRecF4 == 0 || cntRec10 == 0 || cntRec20 == 0 || cntRec40n == 0 || cntRec50a == 0 || cntRec50b != 0)
                         throw new CtrlSysException("Errore di sequenza nel posizionamento del RECORD di tipo 50-02.");
@@ -189,14 +189,14 @@ public class FlussoCBI
                 }
                 // 50-03 is optional, is not counted, and may repeat; each occurrence replaces the
                 // one set on the payment.
-                if(rec.getTIPO() == 503)
+                if(rec.getTIPO() == CBIRecord.TIPO5003Mittente)
                 {
                     if(cntRecF4 == 0 || cntRec10 == 0 || cntRec20 == 0 || cntRec40n == 0 || cntRec50a == 0 || cntRec50b == 0)
                         throw new CtrlSysException("Errore di sequenza nel posizionamento del RECORD di tipo 50-03.");
                     iCBI.setRec50sub03(new Rec50sub03(rec));
                     continue;
                 }
-                if(rec.getTIPO() != 999)
+                if(rec.getTIPO() != CBIRecord.TIPOEFCoda)
                     throw new CtrlSysException((new StringBuffer("Errore sul RECORD n\u00b0")).append(nRec).append(", tipologia sconosciuta. Contattare la propria S.H.").toString());
                 // The trailer stores the open payment with the same completeness check done at a
                 // new type 10.
@@ -243,33 +243,33 @@ public class FlussoCBI
     private CBIRecord CBIRecordConvert(CBIRecord rec)
         throws CtrlSysException
     {
-        if(rec.getTIPO() == 401)
+        if(rec.getTIPO() == CBIRecord.TIPO4001RigaErario)
             return new Rec40sub01(rec);
-        if(rec.getTIPO() == 402)
+        if(rec.getTIPO() == CBIRecord.TIPO4002TotaliErario)
             return new Rec40sub02(rec);
-        if(rec.getTIPO() == 403)
+        if(rec.getTIPO() == CBIRecord.TIPO4003RigaINPS)
             return new Rec40sub03(rec);
-        if(rec.getTIPO() == 404)
+        if(rec.getTIPO() == CBIRecord.TIPO4004TotaliINPS)
             return new Rec40sub04(rec);
-        if(rec.getTIPO() == 405)
+        if(rec.getTIPO() == CBIRecord.TIPO4005RigaRegioni)
             return new Rec40sub05(rec);
-        if(rec.getTIPO() == 406)
+        if(rec.getTIPO() == CBIRecord.TIPO4006TotaliRegioni)
             return new Rec40sub06(rec);
-        if(rec.getTIPO() == 407)
+        if(rec.getTIPO() == CBIRecord.TIPO4007RigaEntiLocali)
             return new Rec40sub07(rec);
-        if(rec.getTIPO() == 408)
+        if(rec.getTIPO() == CBIRecord.TIPO4008TotaliEntiLocali)
             return new Rec40sub08(rec);
-        if(rec.getTIPO() == 409)
+        if(rec.getTIPO() == CBIRecord.TIPO4009RigaINAIL)
             return new Rec40sub09(rec);
-        if(rec.getTIPO() == 410)
+        if(rec.getTIPO() == CBIRecord.TIPO4010TotaliINAIL)
             return new Rec40sub10(rec);
-        if(rec.getTIPO() == 411)
+        if(rec.getTIPO() == CBIRecord.TIPO4011RigaAltriEnti)
             return new Rec40sub11(rec);
-        if(rec.getTIPO() == 412)
+        if(rec.getTIPO() == CBIRecord.TIPO4012TotaliAltriEnti)
             return new Rec40sub12(rec);
-        if(rec.getTIPO() == 413)
+        if(rec.getTIPO() == CBIRecord.TIPO4013RigaAccise)
             return new Rec40sub13(rec);
-        if(rec.getTIPO() == 414)
+        if(rec.getTIPO() == CBIRecord.TIPO4014TotaliAccise)
             return new Rec40sub14(rec);
         else
             throw new CtrlSysException("Record di tipo IMPORTI, tipologia sconosciuta.");
