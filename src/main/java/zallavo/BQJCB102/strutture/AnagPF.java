@@ -231,7 +231,7 @@ public void setData_nascita(String valore)
 
 	// Padding and then taking the last eight characters always yields exactly eight characters.
 	dt = "00000000" + dt;
-	dt = (String)dt.substring(dt.length()-8);
+	dt = dt.substring(dt.length()-8);
 
 	if( ! data_nascita.equals(dt) )
 			modificato = true;
@@ -323,7 +323,7 @@ private static String getCap(String valore)
 	}
 
 	cap = "00000" + cap;
-	return (String)cap.substring(cap.length()-5);
+	return cap.substring(cap.length()-5);
 }
 public boolean isModificato() {
 	return modificato;

@@ -278,7 +278,7 @@ private static String getCap(String valore)
 	}
 
 	cap = "00000" + cap;
-	return (String)cap.substring(cap.length()-5);
+	return cap.substring(cap.length()-5);
 }
 public boolean isModificato() {
 	return modificato;

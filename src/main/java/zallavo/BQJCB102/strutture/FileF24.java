@@ -132,8 +132,7 @@ private void apri(InputStream myFileIs) throws CtrlSysException
 						}
 						cntRecM++;
 						iF24 = new PagamentoF24();
-						PagamentoF24 pF24 = iF24;
-						pF24.setRecM(new String(rec, 0, LEN_RECORD));
+						iF24.setRecM(new String(rec, 0, LEN_RECORD));
 						break;
 					case 'V' :
 						if (cntRecA == 0) throw new CtrlSysException("Dati anagrafici del fornitore mancanti.");
