@@ -279,7 +279,7 @@ public class DatiAnagrafici {
 			MessageBox.send(null,
 											"Caricamento archivio Versanti",
 											loadException,
-											0);
+											MessageBox.typeError);
 		}
 	}
 /**
@@ -703,7 +703,7 @@ public class DatiAnagrafici {
 											"Errore riscontrato durante il salvataggio\n" +
 											"dell'archivio dei dati anagrafici:\n" +
 											e.toString(),
-											0);
+											MessageBox.typeError);
 		} 
 		finally {
 			// rilascia le risorse utilizzate
