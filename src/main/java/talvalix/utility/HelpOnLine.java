@@ -475,7 +475,7 @@ public class HelpOnLine extends JFrame
 	
 	public static String[] getDocumentList(String relativePath, FilenameFilter filter)
 	{
-		String [] elenco = (String[])null;
+		String [] elenco = null;
 		
 		try 
 		{
@@ -655,7 +655,7 @@ public class HelpOnLine extends JFrame
 		// test, which only checks that the name starts with "WINDOWS".
 		String OS = System.getProperty("os.name");
 		localFileAbsolutePath = localFileAbsolutePath.trim();
-		String [] cmds = (String [])null;
+		String [] cmds = null;
 		if (OS.equalsIgnoreCase("Windows 95") || OS.equalsIgnoreCase("Windows 98") || OS.equalsIgnoreCase("Windows Me"))
 		{
 			cmds = new String[2];

@@ -199,9 +199,9 @@ private String getLine( InputStreamReader myIs ) throws IOException
     int c = 0;
     while ((c=myIs.read()) != -1)
       {
-        if (c == (int)'\n')
+        if (c == '\n')
           break;
-        if (c != (int)'\r')
+        if (c != '\r')
           line += (char)c; 
       }
     // Returns null only at end of input with nothing read. A final line ending in LF gives no
@@ -596,7 +596,7 @@ public String salva()
               Record = (String) ListaAnagrafiche.get(CF);
               // Records are written with CRLF endings in windows-1252, matching what getLine and
               // apri read back.
-              myOs.write(Record + (char) '\r' + (char) '\n');
+              myOs.write(Record + '\r' + '\n');
               myOs.flush();
           }
         stato = DBAnagInterm.SAVED;

@@ -496,11 +496,9 @@ public class CF {
 	 */
 	private static int getOmocodeDigit(final char ch) {
 		if (!Character.isDigit(ch)) {
-			final int val = omocodice.indexOf(ch);
-			return val;
+			return omocodice.indexOf(ch);
 		} else {
-			final int val = Character.getNumericValue(ch);
-			return val;
+			return Character.getNumericValue(ch);
 		}
 	}
 

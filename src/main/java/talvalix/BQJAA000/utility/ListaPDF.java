@@ -181,8 +181,7 @@ public class ListaPDF extends JDialog
 	 */
 	public String getFileLista( String valueSelected )
 	{
-		String appoString = valueSelected;
-		return appoString;
+		return valueSelected;
 	}
 	
 	/**
@@ -337,7 +336,7 @@ public class ListaPDF extends JDialog
 				{
 					// Uses the raw file name via the shared index, not the displayed text. The
 					// index is valid because Apri is disabled when nothing is selected.
-					fileName = (String) ElencoFiles[ getList().getSelectedIndex() ];
+					fileName = ElencoFiles[ getList().getSelectedIndex() ];
 					// The name is appended to helpDir with no separator, so pathDir must already
 					// end with one. The dialog stays open after opening, so several files can be
 					// opened in turn.

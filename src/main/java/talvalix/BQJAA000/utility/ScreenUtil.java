@@ -16,12 +16,12 @@ public class ScreenUtil {
 
 public static void center(Window f)
 {
-         int screenX =(int)(Toolkit.getDefaultToolkit().getScreenSize()).width;
+         int screenX =Toolkit.getDefaultToolkit().getScreenSize().width;
          // 20 pixels are kept off the screen height, presumably for a taskbar; the window is
          // centred in the rest.
-         int screenY =(int)(Toolkit.getDefaultToolkit().getScreenSize()).height-20;
-         int formX   =(int)f.getBounds().width;
-         int formY   =(int)f.getBounds().height;
+         int screenY =Toolkit.getDefaultToolkit().getScreenSize().height-20;
+         int formX   =f.getBounds().width;
+         int formY   =f.getBounds().height;
          int centerX =(screenX-formX)/2;
          int centerY =(screenY-formY)/2;
          f.setBounds(centerX,centerY,formX,formY);
@@ -29,8 +29,8 @@ public static void center(Window f)
 
 public static void rightBottom(JFrame ow, Window f)
 {
-         int screenW =(int)(Toolkit.getDefaultToolkit().getScreenSize()).width;
-         int screenH =(int)(Toolkit.getDefaultToolkit().getScreenSize()).height-20;
+         int screenW =Toolkit.getDefaultToolkit().getScreenSize().width;
+         int screenH =Toolkit.getDefaultToolkit().getScreenSize().height-20;
 
          // If the owner's right edge or bottom edge is inside the screen, both are used as the
          // reference corner instead of the screen corner.
@@ -44,8 +44,8 @@ public static void rightBottom(JFrame ow, Window f)
          // Leaves a 20-pixel gap from the reference corner on both axes.
          screenW = screenW - 20;
          screenH = screenH - 20;
-         int formW   =(int)f.getBounds().width;
-         int formH   =(int)f.getBounds().height;
+         int formW   =f.getBounds().width;
+         int formH   =f.getBounds().height;
          int pX = screenW-formW;
          int pY = screenH-formH;
          f.setBounds(pX,pY,formW,formH);
@@ -53,12 +53,12 @@ public static void rightBottom(JFrame ow, Window f)
 
 public static void rightBottom(Window f)
 {
-         int screenW =(int)(Toolkit.getDefaultToolkit().getScreenSize()).width;
-         int screenH =(int)(Toolkit.getDefaultToolkit().getScreenSize()).height-20;
+         int screenW =Toolkit.getDefaultToolkit().getScreenSize().width;
+         int screenH =Toolkit.getDefaultToolkit().getScreenSize().height-20;
          screenW = screenW - 20;
          screenH = screenH - 20;
-         int formW   =(int)f.getBounds().width;
-         int formH   =(int)f.getBounds().height;
+         int formW   =f.getBounds().width;
+         int formH   =f.getBounds().height;
          int pX = screenW-formW;
          int pY = screenH-formH;
          f.setBounds(pX,pY,formW,formH);
@@ -66,9 +66,9 @@ public static void rightBottom(Window f)
 
 public static void top(Window f)
 {
-         int screenX =(int)(Toolkit.getDefaultToolkit().getScreenSize()).width;
-         int formX   =(int)f.getBounds().width;
-         int formY   =(int)f.getBounds().height;
+         int screenX =Toolkit.getDefaultToolkit().getScreenSize().width;
+         int formX   =f.getBounds().width;
+         int formY   =f.getBounds().height;
          int centerX =(screenX-formX)/2;
          int centerY =0;
          f.setBounds(centerX,centerY,formX,formY);
