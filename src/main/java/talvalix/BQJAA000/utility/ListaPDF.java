@@ -149,7 +149,7 @@ public class ListaPDF extends JDialog
 		{
 			// The message is shown during construction, before showAndGetFileName is ever called.
 			closeMe = true;
-			MessageBox.send( OWNER, "Elenco Documenti", "Nessun documento disponibile.", 2);
+			MessageBox.send( OWNER, "Elenco Documenti", "Nessun documento disponibile.", MessageBox.typeInfo);
 		}
 		
 		ScreenUtil.center( this );
