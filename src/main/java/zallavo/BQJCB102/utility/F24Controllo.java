@@ -3361,7 +3361,6 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
 							).append(riga.getRifA()).append("'").toString()
 					);
 					addError(errore,errors);
-					errors.addElement(errore);
 				}
 			}
 		}

@@ -169,6 +169,20 @@ public class CtrlFileTest {
 	}
 
 	@Test
+	public void periodoDaOltreIlPeriodoASegnalatoUnaVolta() throws Exception {
+		StringBuffer[] r = TracciatoF24.pagamento();
+		String anno = r[2].substring(98, 102);
+		set(r[2], "V3", "M_CODICE", "0001");
+		set(r[2], "V3", "M_R1_C1", "00001");
+		set(r[2], "V3", "M_R1_C2", "CXX1");
+		set(r[2], "V3", "M_R1_C3", "123456789");
+		set(r[2], "V3", "M_R1_C4", "12" + anno);
+		set(r[2], "V3", "M_R1_C5", "01" + anno);
+		String msg = controlla(r);
+		assertEquals(msg, 1, msg.split("E M_R1_C4: indicare un valore del Priodo DA").length - 1);
+	}
+
+	@Test
 	public void sequenzaDeiRecordEConteggiInZ() throws Exception {
 		StringBuffer[] r = TracciatoF24.pagamento();
 		set(r[3], "Z0", "N_REC_V", "2");
