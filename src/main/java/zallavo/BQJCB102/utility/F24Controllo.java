@@ -553,7 +553,7 @@ public void controlla (Vector errors) throws CtrlSysException {
     // The two branches differ only in the M record type used for lookups, "MI" or "MC"; any change
     // made to one loop must be made to the other.
     if (F24.isFlussoIntermediari()) {
-        String TpRecM = "MI".intern();
+        String TpRecM = "MI";
         {
 
 
@@ -803,7 +803,7 @@ public void controlla (Vector errors) throws CtrlSysException {
 
     } // END if : flussi M MI
     else {
-        String TpRecM = "MC".intern();
+        String TpRecM = "MC";
 
         {
 
@@ -2734,12 +2734,12 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
 					if (strTrib != null)
 					   if (strTrib.getFieldAgevolazione().equals("1"))
 						chkCompesazione = false;
-					rc = isRigaRegioniOK(TpRecV, (RigaRegioni)riga, dtVers, err);
+					rc = isRigaRegioniOK(TpRecV, rr, dtVers, err);
 				}
 				else if (riga instanceof RigaEnti)
 				{
 					RigaEnti rl = (RigaEnti)riga;
-					rc = isRigaEntiOK(TpRecV, (RigaEnti)riga, dtVers, err);
+					rc = isRigaEntiOK(TpRecV, rl, dtVers, err);
 					if (rc)
 					  if (!isDefault(TpRecV, "L_R1_C8", rl.getCodTributo())) // codice tributo diverso dal valore di default
 					  {
@@ -3768,29 +3768,29 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
 
     // With no codice tributo, every other field in the row must be blank; each failing field gets
     // its own error with a hint, and all the tributo-based checks below are skipped.
-    if(isDefault(TipoRecord, "E_R1_C1", (String)riga.getCodTributo())) {
+    if(isDefault(TipoRecord, "E_R1_C1", riga.getCodTributo())) {
       // controllo della sezione ERARIO in assenza di Codice Tributo
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C2", (String)riga.getRatRegProv(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C2", riga.getRatRegProv(), errors)) {
         // rateizzazione / localizzazione
         addSuggerimentiOnLastError("in assenza di 'Codice Tributo'", errors);
       }
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C3", (String)riga.getAnnoRif(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C3", riga.getAnnoRif(), errors)) {
         // anno di riferimento
         addSuggerimentiOnLastError("in assenza di 'Codice Tributo'", errors);
       }
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C4", (String)riga.getCodUffFinanziario(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C4", riga.getCodUffFinanziario(), errors)) {
         // codice ufficio
         addSuggerimentiOnLastError("in assenza di 'Codice Tributo'", errors);
       }
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C5", (String)riga.getCodAtto(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C5", riga.getCodAtto(), errors)) {
         // codice atto
         addSuggerimentiOnLastError("in assenza di 'Codice Tributo'", errors);
       }
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C6", (String)riga.getDebito(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C6", riga.getDebito(), errors)) {
         // importo a debito
         addSuggerimentiOnLastError("in assenza di 'Codice Tributo'", errors);
       }
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C7", (String)riga.getCredito(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C7", riga.getCredito(), errors)) {
         // importo a credito
         addSuggerimentiOnLastError("in assenza di 'Codice Tributo'", errors);
       }
@@ -3808,10 +3808,10 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
     StrTributoErario strTrib = null;
     try {
       // tributo
-      strTrib = ListaTributiErario.getTributo((String)riga.getCodTributo());
+      strTrib = ListaTributiErario.getTributo(riga.getCodTributo());
       if(strTrib == null) {
         // tributo ERARIO inesistente
-        errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C1", (String)riga.getCodTributo());
+        errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C1", riga.getCodTributo());
         errore.addSuggerimenti("indicare un codice valido (v. Tabella Tributi Erario)");
         addError(errore, errors);
         return false;
@@ -3830,7 +3830,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
     formatoAnno = formatoAnno.substring(4);
     // rateizzazione / localizzazione
     if(formatoRate.equals("0000")) {
-      String rate = (String)riga.getRatRegProv();
+      String rate = riga.getRatRegProv();
       // "0000" is treated as blank here, so a zero-filled field passes the not-valued check the
       // same way as spaces.
       if(rate.equals("0000")) {
@@ -3843,9 +3843,9 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
       }
     }
     else if(formatoRate.equals("00MM")) {
-      if(!Stringhe.isNumeric((String)riga.getRatRegProv())) {
+      if(!Stringhe.isNumeric(riga.getRatRegProv())) {
         // rateizzazione errata
-        errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+        errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", riga.getRatRegProv());
         errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
             "', prevede l'indicazione di un valore nel formato numerico 00MM").toString());
         addError(errore, errors);
@@ -3857,7 +3857,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
         int nRR = Integer.parseInt(riga.getRatRegProv().substring(2, 4));
         if( (nR != 0) || (nRR < 1) || (nRR > 12)) {
           // rateizzazione errata
-          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", riga.getRatRegProv());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
               "', prevede l'indicazione di un valore nel formato numerico 00MM, dove il numero MM rappresenta in valore numerico del Mese al quale si riferisce il versamento").toString());
           addError(errore, errors);
@@ -3865,9 +3865,9 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
       }
     }
     else if(formatoRate.equals("NNMM")) {
-      if(!Stringhe.isNumeric((String)riga.getRatRegProv())) {
+      if(!Stringhe.isNumeric(riga.getRatRegProv())) {
         // rateizzazione errato
-        errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+        errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", riga.getRatRegProv());
         errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
             "', prevede l'indicazione di un valore nel formato numerico NNMM").toString());
         addError(errore, errors);
@@ -3879,7 +3879,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
         int nRR = Integer.parseInt(riga.getRatRegProv().substring(2, 4));
         if( (nR == 0) || (nRR == 0) || (nR > nRR)) {
           // rateizzazione errata
-          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", riga.getRatRegProv());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
               "', prevede l'indicazione di un valore nel formato numerico NNMM, dove il numero NN deve essere maggiore di ZERO e minore o uguale al valore MM").toString());
           addError(errore, errors);
@@ -3893,7 +3893,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
         // looked up in the table; if the prefix is wrong, no lookup is made.
         if(!riga.getRatRegProv().substring(0, 2).equals("00")) {
           // localizzazione errata
-          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", riga.getRatRegProv());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).
                                  append(
               "', prevede l'indicazione di un valore nel formato 00T0, dove T0 è un CODICE valido (v. Tabella T0 Regioni e Province Autonome)").
@@ -3902,7 +3902,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
         }
         else if(ListaRegioni.getRegione(riga.getRatRegProv().substring(2, 4)) == null) {
           // localizzazione errata
-          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C2", riga.getRatRegProv());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).
                                  append(
               "', prevede l'indicazione di un CODICE REGIONE valido (v. Tabella Regioni)").
@@ -3920,7 +3920,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
       try {
         if(!riga.getRatRegProv().substring(0, 2).equals("00")) {
           // localizzazione errata
-          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", riga.getRatRegProv());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).
                                  append(
               "', prevede l'indicazione di un valore nel formato 00T1, dove T1 è un CODICE valido (v. Tabella T1 Enti Locali)").
@@ -3929,7 +3929,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
         }
         else if(ListaEntiLocali.getEnte(riga.getRatRegProv().substring(2, 4)) == null) {
           // localizzazione errata
-          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C2", riga.getRatRegProv());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).
                                  append(
               "', prevede l'indicazione di un CODICE ENTE LOCALE valido (v. Tabella T1 Enti Locali)").
@@ -3947,7 +3947,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
       try {
         if(!riga.getRatRegProv().substring(0, 2).equals("00")) {
           // localizzazione errata
-          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C2", riga.getRatRegProv());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).
                                  append(
               "', prevede l'indicazione di un valore nel formato 00T2, dove T2 è una SIGLA PROVINCIA valida (v. Tabella Province)").
@@ -3956,7 +3956,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
         }
         else if(ListaProvincie.getProvRisco(riga.getRatRegProv().substring(2, 4)) == null) {
           // localizzazione errata
-          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C2", riga.getRatRegProv());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).
                                  append(
               "', prevede l'indicazione di una SIGLA PROVINCIA valida (v. Tabella Province)").
@@ -3973,9 +3973,9 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
       // localizzazione (CODICE ENTE TERRITORIALE)
       try {
         // For 00T3 the whole 4-character field is the lookup key, with no "00" prefix rule.
-        if(ListaEntiT3.getEnte( (String)riga.getRatRegProv()) == null) {
+        if(ListaEntiT3.getEnte( riga.getRatRegProv()) == null) {
           // localizzazione errata
-          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C2", (String)riga.getRatRegProv());
+          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C2", riga.getRatRegProv());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).
                                  append(
               "', prevede l'indicazione di un CODICE ENTE TERRITORIALE valido (v. Tabella T3)").
@@ -3991,7 +3991,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
 
     // anno di riferimento
     if(formatoAnno.equals("0000")) {
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C3", (String)riga.getAnnoRif(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C3", riga.getAnnoRif(), errors)) {
         addSuggerimentiOnLastError(new StringBuffer("per un uso corretto del Tributo '").append(
             riga.getCodTributo()).append("'").toString(), errors);
       }
@@ -3999,8 +3999,8 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
     else if(formatoAnno.equals("AAAA")) {
       // Year bounds are compared as strings, which matches numeric order only because both sides
       // are 4 digits; ddMMyyyy must be at least 8 characters, with the year at positions 4 to 7.
-      if(isDefault(TipoRecord, "E_R1_C3", (String)riga.getAnnoRif())) {
-        errore = new StrErroreF24('E', 4, TipoRecord, "E_R1_C3", (String)riga.getAnnoRif());
+      if(isDefault(TipoRecord, "E_R1_C3", riga.getAnnoRif())) {
+        errore = new StrErroreF24('E', 4, TipoRecord, "E_R1_C3", riga.getAnnoRif());
         errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).
                                append("'").toString());
         addError(errore, errors);
@@ -4008,7 +4008,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
       else
       if(riga.getAnnoRif().compareTo("1985") < 0 ||
          riga.getAnnoRif().compareTo(ddMMyyyy.substring(4,8)) > 0) {
-        errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C3", (String)riga.getAnnoRif());
+        errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C3", riga.getAnnoRif());
         errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
             "', prevede l'indicazione di un valore compreso tra il 1985 ed il ").append(ddMMyyyy.substring(4,8)).toString());
         addError(errore, errors);
@@ -4018,11 +4018,11 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
     // codice ufficio
     if(strTrib.getTipoTributo().equals("F")) {
       // valori non richiesti
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C4", (String)riga.getCodUffFinanziario(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C4", riga.getCodUffFinanziario(), errors)) {
         addSuggerimentiOnLastError(new StringBuffer("per un uso corretto del Tributo '").append(riga.getCodTributo()).append(
             "'").toString(), errors);
       }
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C5", (String)riga.getCodAtto(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C5", riga.getCodAtto(), errors)) {
         addSuggerimentiOnLastError(new StringBuffer("per un uso corretto del Tributo '").append(riga.getCodTributo()).append(
             "'").toString(), errors);
       }
@@ -4030,15 +4030,15 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
     else if(strTrib.getTipoTributo().equals("G")) {
       try {
         // valori richiesti
-        if(isDefault(TipoRecord, "E_R1_C4", (String)riga.getCodUffFinanziario())) {
-          errore = new StrErroreF24('E', 4, TipoRecord, "E_R1_C4", (String)riga.getCodUffFinanziario());
+        if(isDefault(TipoRecord, "E_R1_C4", riga.getCodUffFinanziario())) {
+          errore = new StrErroreF24('E', 4, TipoRecord, "E_R1_C4", riga.getCodUffFinanziario());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
               "', prevede l'indicazione di un CODICE UFFICIO valido (v. Tabella dei Codici Uffici Finanziari)").toString());
           addError(errore, errors);
         }
-        else if(ListaUffici.getUfficio( (String)riga.getCodUffFinanziario()) == null) {
+        else if(ListaUffici.getUfficio( riga.getCodUffFinanziario()) == null) {
           // ufficio inesistente
-          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C4", (String)riga.getCodUffFinanziario());
+          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C4", riga.getCodUffFinanziario());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
               "', prevede l'indicazione di un CODICE UFFICIO valido (v. Tabella dei Codici Uffici Finanziari)").toString());
           addError(errore, errors);
@@ -4049,7 +4049,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
             "Tabella UFFICI FINANZIARI non valida o inesistente, ripetre l'installazione del software.");
       }
       // valori non richiesti
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C5", (String)riga.getCodAtto(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C5", riga.getCodAtto(), errors)) {
         addSuggerimentiOnLastError(new StringBuffer("per un uso corretto del Tributo '").append(riga.getCodTributo()).append(
             "'").toString(), errors);
       }
@@ -4057,16 +4057,16 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
     else if(strTrib.getTipoTributo().equals("I")) {
       try {
         // ufficio
-        if(isDefault(TipoRecord, "E_R1_C4", (String)riga.getCodUffFinanziario())) {
-          errore = new StrErroreF24('E', 4, TipoRecord, "E_R1_C4", (String)riga.getCodUffFinanziario());
+        if(isDefault(TipoRecord, "E_R1_C4", riga.getCodUffFinanziario())) {
+          errore = new StrErroreF24('E', 4, TipoRecord, "E_R1_C4", riga.getCodUffFinanziario());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
               "', prevede l'indicazione del CODICE UFFICIO valido (v. Tabella dei Codici Uffici Finanziari)").toString());
           addError(errore, errors);
 
         }
-        else if(ListaUffici.getUfficio( (String)riga.getCodUffFinanziario()) == null) {
+        else if(ListaUffici.getUfficio( riga.getCodUffFinanziario()) == null) {
           // ufficio inesistente
-          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C4", (String)riga.getCodUffFinanziario());
+          errore = new StrErroreF24('E', 5, TipoRecord, "E_R1_C4", riga.getCodUffFinanziario());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
               "', prevede l'indicazione di un CODICE UFFICIO valido (v. Tabella dei Codici Uffici Finanziari)").toString());
           addError(errore, errors);
@@ -4076,14 +4076,14 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
         throw new CtrlSysException(
             "Tabella UFFICI FINANZIARI non valida o inesistente, ripetre l'installazione del software.");
       }
-      if(isDefault(TipoRecord, "E_R1_C5", (String)riga.getCodAtto())) {
-        errore = new StrErroreF24('E', 4, TipoRecord, "E_R1_C5", (String)riga.getCodAtto());
+      if(isDefault(TipoRecord, "E_R1_C5", riga.getCodAtto())) {
+        errore = new StrErroreF24('E', 4, TipoRecord, "E_R1_C5", riga.getCodAtto());
         errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
             "', prevede l'indicazione del CODICE ATTO fornito dall'Amministrazione Finanziaria").toString());
         addError(errore, errors);
       }
-      else if(!Stringhe.checkCodAtto((String)riga.getCodAtto())) {
-        errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C5", (String)riga.getCodAtto());
+      else if(!Stringhe.checkCodAtto(riga.getCodAtto())) {
+        errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C5", riga.getCodAtto());
         errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
             "', prevede l'indicazione del CODICE ATTO fornito dall'Amministrazione Finanziaria").toString());
         addError(errore, errors);
@@ -4091,7 +4091,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
     }
     else if("H,J,K,L".indexOf(strTrib.getTipoTributo()) != -1) {
       // ufficio - valori non richiesti
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C4", (String)riga.getCodUffFinanziario(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C4", riga.getCodUffFinanziario(), errors)) {
         addSuggerimentiOnLastError(new StringBuffer("per un uso corretto del Tributo '").append(riga.getCodTributo()).append(
             "'").toString(), errors);
       }
@@ -4099,20 +4099,20 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
       if("[8060][8065][8066][8067][8068][8069][8071][8072][8073][8074][8081][8090][8091][8092][8093][8094][8101][8102][8103][8104][8105][8106]".
           indexOf("[" + riga.getCodTributo() + "]") >= 0) {
         // valori non richiesti
-        if(!verificaNonValorizzato(TipoRecord, "E_R1_C5", (String)riga.getCodAtto(), errors)) {
+        if(!verificaNonValorizzato(TipoRecord, "E_R1_C5", riga.getCodAtto(), errors)) {
           addSuggerimentiOnLastError(new StringBuffer("per un uso corretto del Tributo '").append(riga.getCodTributo()).append(
               "'").toString(), errors);
         }
       }
       else {
-        if(isDefault(TipoRecord, "E_R1_C5", (String)riga.getCodAtto())) {
-          errore = new StrErroreF24('E', 4, TipoRecord, "E_R1_C5", (String)riga.getCodAtto());
+        if(isDefault(TipoRecord, "E_R1_C5", riga.getCodAtto())) {
+          errore = new StrErroreF24('E', 4, TipoRecord, "E_R1_C5", riga.getCodAtto());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
               "', prevede l'indicazione del CODICE ATTO fornito dall'Amministrazione Finanziaria").toString());
           addError(errore, errors);
         }
-        else if(!Stringhe.checkCodAtto((String)riga.getCodAtto())) {
-          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C5", (String)riga.getCodAtto());
+        else if(!Stringhe.checkCodAtto(riga.getCodAtto())) {
+          errore = new StrErroreF24('E', 2, TipoRecord, "E_R1_C5", riga.getCodAtto());
           errore.addSuggerimenti(new StringBuffer("l'utilizzo del Tributo '").append(riga.getCodTributo()).append(
               "', prevede l'indicazione del CODICE ATTO fornito dall'Amministrazione Finanziaria").toString());
           addError(errore, errors);
@@ -4130,7 +4130,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
     // skipped for that row.
     if(strTrib.getFlagCompen().equals("2")) {
       // a compensazione, solo credito
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C6", (String)riga.getDebito(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C6", riga.getDebito(), errors)) {
         addSuggerimentiOnLastError(new StringBuffer("relativamente a quanto previsto per il Tributo '").append(
               riga.getCodTributo()).append("'").toString(), errors);
         return false;
@@ -4138,7 +4138,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
     }
     else if(strTrib.getFlagCompen().equals("0")) {
       // solo debito
-      if(!verificaNonValorizzato(TipoRecord, "E_R1_C7", (String)riga.getCredito(), errors)) {
+      if(!verificaNonValorizzato(TipoRecord, "E_R1_C7", riga.getCredito(), errors)) {
         addSuggerimentiOnLastError(new StringBuffer("relativamente a quanto previsto per il Tributo '").append(
               riga.getCodTributo()).append("'").toString(), errors);
         return false;
