@@ -2830,7 +2830,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
 
 			// Section totals are compared only when no row in the section reached severity 8, so
 			// broken rows do not also produce misleading total errors.
-			if (maxSezRc < 8)
+			if (maxSezRc < rcError)
 			{
 				errore = null;
 
@@ -2881,7 +2881,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
 		 * Effettuo il controllo sul saldo del modello solo se
 		 * non sono state riscontrare anomalie nelle righe.
 		 */
-		if (maxModRc < 8)
+		if (maxModRc < rcError)
 		{
 			// An all-zero model is rejected as empty. Debits and credits are never negative in
 			// this check, so a sum of zero means both are zero.
@@ -4096,7 +4096,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
             "'").toString(), errors);
       }
       // codice atto
-      if("[8060][8065][8066][8067][8068][8069][8071][8072][8073][8074][8081][8090][8091][8092][8093][8094][8101][8102][8103][8104][8105][8106]".
+      if(RigaErario.tributiL289.
           indexOf("[" + riga.getCodTributo() + "]") >= 0) {
         // valori non richiesti
         if(!verificaNonValorizzato(TipoRecord, "E_R1_C5", riga.getCodAtto(), errors)) {
@@ -5321,14 +5321,14 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
 		for (int i = 0; i < errors.size(); i++) {
 			StrErroreF24 errore = (StrErroreF24) errors.elementAt(i);
 			if (errore.getTipo() == 'W') {
-				if (rc < 4)
-					rc = 4;
+				if (rc < rcWarning)
+					rc = rcWarning;
 			} else if (errore.getTipo() == 'E') {
-				if (rc < 8)
-					rc = 8;
+				if (rc < rcError)
+					rc = rcError;
 			} else if (errore.getTipo() == 'S') {
-				if (rc < 16)
-					rc = 16;
+				if (rc < rcSystemError)
+					rc = rcSystemError;
 			}
 		}
 		return rc;
@@ -5440,11 +5440,11 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
       // accumulates across calls and is never reset here.
       rc=0;
       if (errore.getTipo()=='W') 
-        rc=4;
+        rc=rcWarning;
       else if (errore.getTipo()=='E') 
-        rc=8;
+        rc=rcError;
       else if (errore.getTipo()=='S') 
-        rc=16;
+        rc=rcSystemError;
       
       if (maxRc<rc)
         maxRc=rc;
@@ -5452,8 +5452,8 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
       
     // With at least one 'E' or 'S' error and more than 100 collected entries, the result is forced
     // to the highest code, 16. Warnings alone never escalate, however many there are.
-    if ((maxRc>4) && (listaErrori.size()>100))
-      maxRc=16;
+    if ((maxRc>rcWarning) && (listaErrori.size()>100))
+      maxRc=rcSystemError;
     }
   
   public void setEsitoFinale(Vector errors)
@@ -5471,7 +5471,7 @@ private String getContenutoCampo (int progPagam, int progRecV, String TipoRecord
     int rc=getMaxRc(errors);
  
     // file Non Validato
-    if (rc>4)
+    if (rc>rcWarning)
       {
       errore=new StrErroreF24('I',16);
       errors.add(0,errore);
