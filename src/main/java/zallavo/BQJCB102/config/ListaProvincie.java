@@ -62,7 +62,7 @@ public class ListaProvincie  extends Lista {
         elemento = new StrProvincia(sbuffer);
         if (!elemento.isCorretto())
         	throw new IOException("Formato del file '"+fileName+"' non valido.");
-        x = new Item(elemento.getDescrizione(), (Object)elemento);
+        x = new Item(elemento.getDescrizione(), elemento);
         // Records flagged as only for local authorities go only into the EntiLoc view. Every other
         // record also goes into the birth and risk views.
         if(!elemento.isSoloEntiLoc()){
@@ -89,23 +89,23 @@ public class ListaProvincie  extends Lista {
       // list. A file line with the same code would be replaced in the hashtable but duplicated in
       // the vector.
       elemento = new StrProvincia("FU;Fiume;");
-      x = new Item("* Fiume", (Object)elemento); 
+      x = new Item("* Fiume", elemento); 
       hProvNasc.put(elemento.getCodice(),elemento);
       vProvNasc.addElement(x);
 
       elemento = new StrProvincia("PL;Pola;");
-      x = new Item("* Pola", (Object)elemento); 
+      x = new Item("* Pola", elemento); 
       hProvNasc.put(elemento.getCodice(),elemento);
       vProvNasc.addElement(x);
 
       elemento = new StrProvincia("ZA;Zara;");
-      x = new Item("* Zara", (Object)elemento); 
+      x = new Item("* Zara", elemento); 
       hProvNasc.put(elemento.getCodice(),elemento);
       vProvNasc.addElement(x);
 
       // "EE" is the only synthetic entry that is also added to residence.
       elemento = new StrProvincia("EE;Stato Estero;");
-      x = new Item("** Stato Estero **", (Object)elemento); 
+      x = new Item("** Stato Estero **", elemento); 
       hProvNasc.put(elemento.getCodice(),elemento);
       vProvNasc.addElement(x);
       hProvResid.put(elemento.getCodice(),elemento);

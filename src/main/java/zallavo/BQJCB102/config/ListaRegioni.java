@@ -49,7 +49,7 @@ public class ListaRegioni extends Lista {
 	      // A duplicate code replaces the earlier hashtable entry, but both entries stay in the
 	      // vector.
 	      lstRegioni.put(elemento.getCodice(),elemento);
-	      x = new Item(elemento.getCodice()+" - "+elemento.getDescrizione(), (Object)elemento);
+	      x = new Item(elemento.getCodice()+" - "+elemento.getDescrizione(), elemento);
 	      vRegioni.addElement(x);	        
 	    }
 

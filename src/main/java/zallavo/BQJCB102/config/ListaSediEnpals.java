@@ -38,7 +38,7 @@ public class ListaSediEnpals  extends Lista
       
       // A duplicate code overwrites the hashtable entry, while the vector keeps both items.
       lstSedi.put(elemento.getCodice(),elemento);
-      x = new Item(elemento.getCodice()+" - "+elemento.getDescrizione(), (Object)elemento);
+      x = new Item(elemento.getCodice()+" - "+elemento.getDescrizione(), elemento);
       vSedi.addElement(x);	        
     }
     }

@@ -39,7 +39,7 @@ public class ListaSediInail  extends Lista
 				// Duplicate codes: the last one wins in the hashtable, and all of them stay in the
 				// vector.
 				lstSedi.put(elemento.getCodice(),elemento);
-				x = new Item(elemento.getCodice()+" - "+elemento.getDescrizione(), (Object)elemento);
+				x = new Item(elemento.getCodice()+" - "+elemento.getDescrizione(), elemento);
 				vSedi.addElement(x);	        
 			}
 		}

@@ -37,7 +37,7 @@ public class ListaSediInps  extends Lista
 				lstSedi.put(elemento.getCodice(),elemento);
 				// findIndex and getItem match on the hidden code, so this label format can change
 				// without affecting lookups.
-				x = new Item(elemento.getDescrizione()+" ("+elemento.getCodice()+")", (Object)elemento);
+				x = new Item(elemento.getDescrizione()+" ("+elemento.getCodice()+")", elemento);
 				vSedi.addElement(x);	        
 			}
 		}

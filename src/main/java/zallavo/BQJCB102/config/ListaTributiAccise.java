@@ -57,7 +57,7 @@ public class ListaTributiAccise  extends Lista
 					lstV = new Vector();
 					lstVTributi.put(elemento.getCodiceEnte().trim(), lstV) ;
 				}
-				x = new Item(elemento.getCodTributo()+" - "+elemento.getDescrizTributo(), (Object)elemento);
+				x = new Item(elemento.getCodTributo()+" - "+elemento.getDescrizTributo(), elemento);
 				lstV.addElement(x);	        
 			} 
 		}

@@ -180,7 +180,7 @@ public class CtrlFile {
 				_esito = esitoNOK;
 				F24 = new FileF24(inFile);
 			    // Sets progress to 10% once the file is loaded.
-			    refreshPercentuale((long) 100, (long) 10);
+			    refreshPercentuale(100, 10);
 			    if ( F24.getFlagOrigine() != 'U' &&
 			    	 !F24.isFlussoIntermediari() ) {
 			    	if(F24.getNumeroPagamenti() > 1){
@@ -197,8 +197,7 @@ public class CtrlFile {
 				   	throw new CtrlSysException(msg);
 			   }
 			   F24Controllo 
-			   		CTRL = null;
-			   CTRL = new F24Controllo(F24);
+			   		CTRL = new F24Controllo(F24);
 			   if (F24.isFileAgenzia()){
 				   // Per i file agenzia si azzera il controllo.
 			   	  CTRL.clear();
@@ -234,7 +233,7 @@ public class CtrlFile {
 		   	_vErrori.addElement(errore);
 		    MakeDgn.saveErrors(_vErrori,outFile);
 	    }
-    	refreshPercentuale((long) 100, (long) 100);
+    	refreshPercentuale(100, 100);
     	return;
     }
     

@@ -1863,7 +1863,7 @@ public class FactoryF24
 					
 					// The contributor is read as a natural person only when surname plus name is
 					// not empty. Otherwise getAnagContrib tries the non-natural-person layout.
-					if (!new String(anagPf.getCognome()+anagPf.getNome()).equals(""))
+					if (!(anagPf.getCognome()+anagPf.getNome()).equals(""))
 						{
 							return anagPf;
 						}
@@ -1886,11 +1886,11 @@ public class FactoryF24
 		Anagrafica anag;
 				
 		// Contribuente di tipo PF
-		anag = (Anagrafica)getAnagContribPF();
+		anag = getAnagContribPF();
 		if (anag == null)
 			{
 				// In alternativa recupera i dati per un contribuente NON PF
-				anag = (Anagrafica)getAnagContribPNF();
+				anag = getAnagContribPNF();
 			}
 		return anag;
 	}
@@ -1971,7 +1971,7 @@ public class FactoryF24
 					
 						// A payer is returned only when the fiscal code, surname or name is filled
 						// in.
-						if (!new String(anagPf.getCodiceFiscale()+
+						if (!(anagPf.getCodiceFiscale()+
 												   anagPf.getCognome()+anagPf.getNome()).equals(""))
 							{
 								return anagPf;

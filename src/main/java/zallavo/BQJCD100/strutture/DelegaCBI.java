@@ -53,7 +53,7 @@ public int getRecs40Count() {
 
 	nRows = -1;
 	for (int i = 0; i < getRecs40().size(); i++) {
-		obj = (Object)recs40.elementAt(i);
+		obj = recs40.elementAt(i);
 		if (
 			(sezione == CBIRecord.SEZIONE_ERARIO) &&
 			(obj instanceof Rec40sub01)

@@ -51,8 +51,7 @@ public class RecEF extends CBIRecord {
 
 	public String getNumDisposiz() {
 		// toglie gli zeri iniziali dal numero di disposizioni
-		Long NNN = new Long(getRecord().substring(45, 52));
-		return NNN.toString();
+		return new Long(getRecord().substring(45, 52)).toString();
 	}
 
 	public String getTotImpPositivi() {
