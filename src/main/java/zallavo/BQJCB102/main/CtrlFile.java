@@ -208,7 +208,7 @@ public class CtrlFile {
 			   _riepilogo = CTRL.getRiepilogo(_vErrori);
 			   // A highest return code above 4 counts as blocking, so no authenticated file is
 			   // made.
-			   if ( CTRL.getMaxRc(_vErrori) > 4 ) {
+			   if ( CTRL.getMaxRc(_vErrori) > F24Controllo.rcWarning ) {
 			   		_esito = esitoNOK;
 			   }
 			   else {

@@ -1487,7 +1487,7 @@ public class FactoryF24
 		ctrl.controlla(_errori);
 		// A highest return code above 4 counts as a severe error. The file is not marked as
 		// checked in that case.
-		if (ctrl.getMaxRc(_errori)>4)
+		if (ctrl.getMaxRc(_errori)>F24Controllo.rcWarning)
 			{
 				throw new CtrlSysException("getF24Corretto(): Il file contiene errori di tipo grave!");
 			}

@@ -188,7 +188,7 @@ public char getSezione() {
 		return sezione;
 	}
 
-	sezione = ' ';
+	sezione = NESSUNA_SEZIONE;
 
 	if ((getTIPO() == TIPO4001RigaErario) || (getTIPO() == TIPO4002TotaliErario)) {
 		sezione = SEZIONE_ERARIO;

@@ -148,7 +148,7 @@ public Rec50sub03 getRec50sub03() { return rec50sub03; }
 	if (bAccise != null) return bAccise.booleanValue();
 	boolean rc = false;
 	if (getRowCount('A') > 0) {
-		CBIRecord rec = getRec40('A', 99);
+		CBIRecord rec = getRec40('A', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 		if (rec != null) {
 			if (rec instanceof Rec40sub14) {
 				Rec40sub14 AcciseTotali = (Rec40sub14) rec;
@@ -174,7 +174,7 @@ public Rec50sub03 getRec50sub03() { return rec50sub03; }
   boolean rc = false; CBIRecord rec = null;
 
   if ((getRowCount('N') > 0) || (getRowCount('M') > 0)) {
-	  rec = getRec40('N', 99);
+	  rec = getRec40('N', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 	  if (rec != null && rec instanceof Rec40sub10) {
 		  Rec40sub10 InailTotali = (Rec40sub10) rec;
 		  String totDebito = InailTotali.getImportoDebito();
@@ -187,7 +187,7 @@ public Rec50sub03 getRec50sub03() { return rec50sub03; }
 		  }
 	  }
 
-	  rec = getRec40('M', 99);
+	  rec = getRec40('M', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 	  if (rec != null && rec instanceof Rec40sub12) {
 		  Rec40sub12 AltriEntiTotali = (Rec40sub12) rec;
 		  String totDebito = AltriEntiTotali.getImportoDebito();

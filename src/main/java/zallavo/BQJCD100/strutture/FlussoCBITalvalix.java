@@ -171,7 +171,7 @@ public class FlussoCBITalvalix{
 						break;
 					myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 				}
-				riga = D.getRec40('E', 99);
+				riga = D.getRec40('E', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 				if(riga != null){
 					myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 				}
@@ -182,7 +182,7 @@ public class FlussoCBITalvalix{
 						break;
 					myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 				}
-				riga = D.getRec40('I', 99);
+				riga = D.getRec40('I', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 				if(riga != null){
 					myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 				}
@@ -193,7 +193,7 @@ public class FlussoCBITalvalix{
 						break;
 					myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 				}
-				riga = D.getRec40('R', 99);
+				riga = D.getRec40('R', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 				if(riga != null){
 					myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 				}
@@ -204,7 +204,7 @@ public class FlussoCBITalvalix{
 						break;
 					myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 				}
-				riga = D.getRec40('L', 99);
+				riga = D.getRec40('L', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 				if(riga != null){
 					myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 				}
@@ -219,7 +219,7 @@ public class FlussoCBITalvalix{
 							break;
 						myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 					}
-					riga = D.getRec40('A', 99);
+					riga = D.getRec40('A', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 					if(riga != null){
 						myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 					}
@@ -232,7 +232,7 @@ public class FlussoCBITalvalix{
 							break;
 						myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 					}
-					riga = D.getRec40('N', 99);
+					riga = D.getRec40('N', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 					if(riga != null){
 						myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 					}
@@ -242,7 +242,7 @@ public class FlussoCBITalvalix{
 							break;
 						myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 					}
-					riga = D.getRec40('M', 99);
+					riga = D.getRec40('M', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 					if(riga != null){
 						myOs.write(riga.getRecord() + '\r' + '\n');myOs.flush();
 					}

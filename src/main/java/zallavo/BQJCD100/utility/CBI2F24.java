@@ -5,6 +5,7 @@ import zallavo.BQJCB102.strutture.Anagrafica;
 import zallavo.BQJCB102.strutture.DatiAnagrafici;
 import zallavo.BQJCB102.strutture.FileF24;
 import zallavo.BQJCB102.strutture.PagamentoF24;
+import zallavo.BQJCD100.strutture.CBIRecord;
 import zallavo.BQJCD100.strutture.DelegaCBI;
 import zallavo.BQJCD100.strutture.FlussoCBI;
 import zallavo.BQJCD100.strutture.Rec40sub01;
@@ -307,7 +308,7 @@ public class CBI2F24
 					rec01=null;
 				}
 			}
-			rec02=(Rec40sub02)dCBI.getRec40('E',99);
+			rec02=(Rec40sub02)dCBI.getRec40('E', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 			if(rec02!=null)
 			{	if(debug) System.out.println("DELEGA n°"+rec02.getProgDelega()
 					+"; TOTALI SEZIONE ERARIO "+rec02.getProgRiga());
@@ -335,7 +336,7 @@ public class CBI2F24
 					rec03=null;
 				}
 			}
-			rec04=(Rec40sub04)dCBI.getRec40('I',99);
+			rec04=(Rec40sub04)dCBI.getRec40('I', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 			if(rec04!=null)
 			{	if(debug) System.out.println("DELEGA n°"+rec04.getProgDelega()
 					+"; TOTALI SEZIONE INPS "+rec04.getProgRiga());
@@ -362,7 +363,7 @@ public class CBI2F24
 					rec05=null;
 				}
 			}
-			rec06=(Rec40sub06)dCBI.getRec40('R',99);
+			rec06=(Rec40sub06)dCBI.getRec40('R', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 			if(rec06!=null)
 			{	if(debug) System.out.println("DELEGA n°"+rec06.getProgDelega()
 					+"; TOTALI SEZIONE REGIONI "+rec06.getProgRiga());
@@ -395,7 +396,7 @@ public class CBI2F24
 					rec07=null;
 				}
 			}
-			rec08=(Rec40sub08)dCBI.getRec40('L',99);
+			rec08=(Rec40sub08)dCBI.getRec40('L', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 			if(rec08!=null)
 			{	if(debug) System.out.println("DELEGA n°"+rec08.getProgDelega()
 					+"; TOTALI SEZIONE ENTI LOCALI "+rec08.getProgRiga());
@@ -426,7 +427,7 @@ public class CBI2F24
 						rec09=null;
 					}
 				}
-				rec10=(Rec40sub10)dCBI.getRec40('N',99);
+				rec10=(Rec40sub10)dCBI.getRec40('N', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 				if(rec10!=null)
 				{	if(debug) System.out.println("DELEGA n°"+rec10.getProgDelega()
 						+"; TOTALI SEZIONE INAIL"+rec10.getProgRiga());
@@ -466,7 +467,7 @@ public class CBI2F24
 				// The body code is written only when at least one line was present.
 				if(!CodEnte.equals(""))
 					recordV=setCampo("V3",recordV,"M_CODICE",CodEnte);
-				rec12=(Rec40sub12)dCBI.getRec40('M',99);
+				rec12=(Rec40sub12)dCBI.getRec40('M', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 				if(rec12!=null)
 				{	if(debug) System.out.println("DELEGA n°"+rec12.getProgDelega()
 						+"; TOTALI SEZIONE ALTRI ENTI"+rec12.getProgRiga());
@@ -498,7 +499,7 @@ public class CBI2F24
 						rec13=null;
 					}
 				}
-				rec14=(Rec40sub14)dCBI.getRec40('A',99);
+				rec14=(Rec40sub14)dCBI.getRec40('A', CBIRecord.PROG_RIGA_TOTALE_SEZIONE);
 				if(rec14!=null)
 				{	if(debug) System.out.println("DELEGA n°"+rec14.getProgDelega()
 						+"; TOTALI SEZIONE ACCISE"+rec14.getProgRiga());
