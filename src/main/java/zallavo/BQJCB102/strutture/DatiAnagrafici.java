@@ -571,14 +571,15 @@ public class DatiAnagrafici {
 	  // The relation is stored before the registry record. If the registry record is rejected, the
 	  // relation it replaced is put back (or the new relation is removed when there was none) and
 	  // the exception is rethrown, so neither structure is left half-updated.
-	  Relazione precedente = (Relazione)_Relazioni.get(rel.getCfContribuente()+"-"+rel.getTipoVersante());
+	  String chiave = rel.getCfContribuente()+"-"+rel.getTipoVersante();
+	  Relazione precedente = (Relazione)_Relazioni.get(chiave);
 	  _addRelazione(rel);
 		try {
 	  	_addAnagrafica(objPf);
 		}
 		catch (Exception e) {
 			if (precedente!=null)
-				_Relazioni.put(rel.getCfContribuente()+"-"+rel.getTipoVersante(),precedente);
+				_Relazioni.put(chiave,precedente);
 			else
 				removeRelazione(rel.getCfContribuente(),rel.getTipoVersante());
 			throw e;
