@@ -276,8 +276,8 @@ public class MakeDgn {
 	    	fileOut= new FileOutputStream(new File(fn));
 	    	os = new OutputStreamWriter(fileOut,"windows-1252");
 	    	String
-	    		appl_vers = System.getProperty("APPL_VERS")+"000000",
-	    		appl_data = System.getProperty("APPL_DATA")+"01011900",
+	    		appl_vers = System.getProperty("APPL_VERS","")+"000000",
+	    		appl_data = System.getProperty("APPL_DATA","")+"01011900",
 	    		riga;
         	
 	    	appl_vers = "" + 

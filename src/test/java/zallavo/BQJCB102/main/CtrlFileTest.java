@@ -72,6 +72,21 @@ public class CtrlFileTest {
 	}
 
 	@Test
+	public void chiamanteConAPPL_KEYSenzaVersioneRiceveIDiagnostici() throws Exception {
+		File f = TracciatoF24.scrivi(new File(dir.getRoot(), "valido.f24"), TracciatoF24.pagamento());
+		File dgn = new File(dir.getRoot(), "TEMPF24A0.DGN");
+		System.setProperty("APPL_KEY", "F24CONTROLLI");
+		System.clearProperty("APPL_VERS");
+		System.clearProperty("APPL_DATA");
+		try {
+			CtrlFile.main(new String[] { f.getPath(), dgn.getPath(), new File(dir.getRoot(), "copia.f24").getPath() });
+		} finally {
+			System.clearProperty("APPL_KEY"); // CtrlFile rimette APPL_VERS e APPL_DATA
+		}
+		assertTrue(leggi(dgn).contains("VERSIONE e/o DATA dell'applicazione mancanti"));
+	}
+
+	@Test
 	public void pagamentoValidoConCopiaAutenticataEResoconto() throws Exception {
 		File f = TracciatoF24.scrivi(new File(dir.getRoot(), "valido.f24"), TracciatoF24.pagamento());
 		File dgn = new File(dir.getRoot(), "valido.dgn");
