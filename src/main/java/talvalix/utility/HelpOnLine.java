@@ -562,8 +562,18 @@ public class HelpOnLine extends JFrame
 	{
 		try 
 		{
-			File pdf = getPdf(relativePath, pdfName);
-			showDocument(pdf.getAbsolutePath());
+			final File pdf = getPdf(relativePath, pdfName);
+			// showDocument waits for the viewer to close, so it runs on its own thread: called
+			// from a click, it would otherwise freeze the interface while the document is open.
+			Thread visore = new Thread()
+			{
+				public void run()
+				{
+					showDocument(pdf.getAbsolutePath());
+				}
+			};
+			visore.setDaemon(true);
+			visore.start();
 		}
 	  	catch (IOException e)
 	  	{
@@ -601,15 +611,15 @@ public class HelpOnLine extends JFrame
 			if (File.separator.equals("/") && relativePath.indexOf("\\") > -1) relativePath = relativePath.replace('\\', '/');
 			if (!relativePath.startsWith(File.separator)) relativePath = File.separator + relativePath;  
 			// Only an entry whose name equals pdfName exactly is extracted. The comparison happens
-			// before the separators are converted.
+			// after the separators are converted, as getDocumentList does for the listed names.
 			while ((entry=zis.getNextEntry()) != null)
 			{
 				if (entry.isDirectory()) continue;
 				String name = entry.getName();
+				if (File.separator.equals("\\") && name.indexOf("/") > -1) name = name.replace('/', '\\');            
+				if (File.separator.equals("/") && name.indexOf("\\") > -1) name = name.replace('\\', '/');            
 				if (name.equals(pdfName))
 				{
-					if (File.separator.equals("\\") && name.indexOf("/") > -1) name = name.replace('/', '\\');            
-					if (File.separator.equals("/") && name.indexOf("\\") > -1) name = name.replace('\\', '/');            
 					pdf = new File(Context.getRootPath() + relativePath, name);
 				    if (pdf.exists())
 				    {

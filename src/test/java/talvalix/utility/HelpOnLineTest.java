@@ -7,13 +7,19 @@ import static org.junit.Assume.assumeFalse;
 import static talvalix.utility.ProvaGui.*;
 
 import java.awt.GraphicsEnvironment;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FilenameFilter;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.swing.JLabel;
 
@@ -84,18 +90,37 @@ public class HelpOnLineTest {
 		assertNull(etichetta(h, "Pagina Successiva"));
 		assertEquals(16, etichetta(h, "Pagina Precedente").getIcon().getIconWidth());
 
-		// il clic su un documento lo passa al visore con il percorso intero, spazi compresi
+		// il clic su un documento lo passa al visore con il percorso intero, spazi compresi, e torna
+		// senza attendere che il visore (qui sempre aperto) si chiuda
 		JLabel doc = componenti(h.getContentPane(), JLabel.class).get(1);
 		assertEquals(16, doc.getIcon().getIconWidth());
 		clic(doc);
-		assertEquals(1, aperti().size());
-		assertEquals(dir.resolve("11_Guida_11.pdf"), Paths.get(aperti().get(0)).normalize());
+		assertEquals(1, aperti(1).size());
+		assertEquals(dir.resolve("11_Guida_11.pdf"), Paths.get(aperti(1).get(0)).normalize());
 
 		JLabel chiudi = etichetta(h, "Chiudi");
 		assertEquals(19, chiudi.getIcon().getIconWidth());
 		clic(chiudi);
 		assertFalse(h.isShowing());
 		h.dispose();
+	}
+
+	@Test(timeout = 90000)
+	public void documentoInUnaSottocartellaDelloZipSottoWebStart() throws Exception {
+		if (!nellaJvmFiglia(HelpOnLineTest.class, "documentoInUnaSottocartellaDelloZipSottoWebStart")) return;
+		// sotto Web Start i documenti vengono dalla risorsa aiuto.zip e si estraggono sotto la root
+		File root = tmp.newFolder();
+		System.setProperty("user.dir", root.getPath());
+		System.setProperty("jnlpx.home", root.getPath());
+		try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(new File(root, "aiuto.zip")))) {
+			z.putNextEntry(new ZipEntry("manuali\\01_Guida.pdf")); // nome con '\', il separatore di Windows
+			z.write("%PDF".getBytes());
+		}
+		Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { root.toURI().toURL() }));
+		String[] docs = HelpOnLine.getDocumentList("aiuto", null);
+		assertEquals(Arrays.asList("manuali/01_Guida.pdf"), Arrays.asList(docs));
+		HelpOnLine.openPdf("aiuto", docs[0]);
+		assertEquals(Arrays.asList(root + "/aiuto/manuali/01_Guida.pdf"), aperti(1));
 	}
 
 	@Test(timeout = 60000)

@@ -28,7 +28,8 @@ import org.junit.runner.notification.Failure;
 /**
  * Appoggio dei test delle finestre: trova finestre e componenti sullo schermo e li preme nel
  * thread degli eventi. I metodi che aprono un documento girano in una JVM figlia che ha in testa
- * al PATH un "acroread" finto: annota il percorso ricevuto, così nessun visore vero serve né parte.
+ * al PATH un "acroread" finto: annota il percorso ricevuto e resta aperto come un visore vero fino
+ * alla fine della JVM figlia (al più un minuto), così nessun visore vero serve né parte.
  */
 public class ProvaGui {
 
@@ -101,7 +102,8 @@ public class ProvaGui {
 		if (System.getProperty(VISORE) != null) return true;
 		Path bin = Files.createTempDirectory("visore");
 		Path visore = bin.resolve("acroread"), uscita = bin.resolve("uscita.txt"), aperti = bin.resolve("aperti.txt");
-		Files.writeString(visore, "#!/bin/sh\nprintf '%s\\n' \"$1\" >> '" + aperti + "'\n");
+		Files.writeString(visore, "#!/bin/sh\nprintf '%s\\n' \"$1\" >> '" + aperti + "'\n"
+				+ "n=0; while [ -e '" + visore + "' ] && [ $n -lt 300 ]; do sleep 0.2; n=$((n+1)); done\n");
 		assertTrue(visore.toFile().setExecutable(true));
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
 				System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
@@ -116,10 +118,16 @@ public class ProvaGui {
 		return false;
 	}
 
-	/** I percorsi ricevuti dal visore finto, in ordine. */
-	public static List<String> aperti() throws Exception {
+	/** I percorsi ricevuti dal visore finto, in ordine, attesi (al più 10 secondi) finché sono almeno n. */
+	public static List<String> aperti(int n) throws Exception {
 		Path f = Paths.get(System.getProperty(VISORE));
-		return Files.exists(f) ? Files.readAllLines(f) : new ArrayList<String>();
+		List<String> l = new ArrayList<String>();
+		for (int i = 0; i < 200; i++) {
+			if (Files.exists(f)) l = Files.readAllLines(f);
+			if (l.size() >= n) break;
+			Thread.sleep(50);
+		}
+		return l;
 	}
 
 	/** JVM figlia: esegue il metodo args[1] della classe args[0]. */

@@ -241,8 +241,16 @@ private JButton getbtnAltro() {
       btnAltro.setMinimumSize(new Dimension(60, 25));
       btnAltro.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
-      	  // _document is read when the button is clicked, not when it is built.
-      	  ListaPDF.exOSCmd(_document);
+      	  // _document is read when the button is clicked, not when it is built. exOSCmd waits
+      	  // for the viewer to close, so it runs on its own thread and the dialog stays usable.
+      	  final String documento = _document;
+      	  Thread visore = new Thread() {
+      	    public void run() {
+      	      ListaPDF.exOSCmd(documento);
+      	    }
+      	  };
+      	  visore.setDaemon(true);
+      	  visore.start();
         }
       });
     }

@@ -70,7 +70,7 @@ public class ListaPDFTest {
 		ListaPDF lp2 = apriDocumento("due.PDF");
 		SwingUtilities.invokeAndWait(() -> lp2.dispatchEvent(new WindowEvent(lp2, WindowEvent.WINDOW_CLOSING)));
 		assertNull(esito(esito));
-		assertEquals(Arrays.asList(cartella + "uno.pdf", cartella + "due.PDF"), aperti());
+		assertEquals(Arrays.asList(cartella + "uno.pdf", cartella + "due.PDF"), aperti(2));
 	}
 
 	@Test(timeout = 60000)

@@ -79,7 +79,7 @@ public class MessageBoxTest {
 			bottoni.add(b.getText());
 		assertEquals(Arrays.asList("Esci", "Continua", "Guida"), bottoni);
 		premi(bottone(mb.getContentPane(), JButton.class, "Guida"));
-		assertEquals(Arrays.asList(guida), aperti());
+		assertEquals(Arrays.asList(guida), aperti(1));
 		assertTrue(mb.isShowing());
 		premi(bottone(mb.getContentPane(), JButton.class, "Continua"));
 		assertEquals(MessageBox.rcYES, (int) esito(rc));
