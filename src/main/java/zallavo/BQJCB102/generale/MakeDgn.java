@@ -229,9 +229,7 @@ public class MakeDgn {
 		String
 	    	inFile = "",
 	    	outFile = "";
-		// An empty args throws ArrayIndexOutOfBoundsException here instead of reaching the else
-		// branch.
-		if (args[0] != null){
+		if (args.length > 0 && args[0] != null){
 			if (isFile(args[0],true)){
 				inFile = args[0];
 				// Replaces the last three characters, so "x.dgn" becomes "x.wri"; it assumes a

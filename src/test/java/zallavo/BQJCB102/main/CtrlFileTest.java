@@ -99,6 +99,7 @@ public class CtrlFileTest {
 		MakeDgn.main(new String[] { dgn.getPath() });
 		String resoconto = leggi(new File(dir.getRoot(), "valido.wri"));
 		assertTrue(resoconto, resoconto.contains("ESITO DEI CONTROLLI : VALIDAZIONE OK!"));
+		MakeDgn.main(new String[0]); // senza argomenti solo il messaggio, nessuna eccezione
 	}
 
 	@Test
