@@ -562,18 +562,8 @@ public class HelpOnLine extends JFrame
 	{
 		try 
 		{
-			final File pdf = getPdf(relativePath, pdfName);
-			// showDocument waits for the viewer to close, so it runs on its own thread: called
-			// from a click, it would otherwise freeze the interface while the document is open.
-			Thread visore = new Thread()
-			{
-				public void run()
-				{
-					showDocument(pdf.getAbsolutePath());
-				}
-			};
-			visore.setDaemon(true);
-			visore.start();
+			File pdf = getPdf(relativePath, pdfName);
+			showDocumentInBackground(pdf.getAbsolutePath());
 		}
 	  	catch (IOException e)
 	  	{
@@ -657,6 +647,23 @@ public class HelpOnLine extends JFrame
 			if (pdf == null) throw new IOException("Documento '" + pdfName + "' non presente nella libreria '" + zipName + "'.");
 		}
 		return pdf;
+	}
+	
+	/**
+	 * showDocument waits for the viewer to close, so it runs here on its own daemon thread: called
+	 * from a click, it would otherwise freeze the interface while the document is open.
+	 */
+	public static void showDocumentInBackground(final String localFileAbsolutePath)
+	{
+		Thread visore = new Thread()
+		{
+			public void run()
+			{
+				showDocument(localFileAbsolutePath);
+			}
+		};
+		visore.setDaemon(true);
+		visore.start();
 	}
 	
 	public static int showDocument(String localFileAbsolutePath)

@@ -339,18 +339,8 @@ public class ListaPDF extends JDialog
 					fileName = ElencoFiles[ getList().getSelectedIndex() ];
 					// The name is appended to helpDir with no separator, so pathDir must already
 					// end with one. The dialog stays open after opening, so several files can be
-					// opened in turn. exOSCmd waits for the viewer to close, so it runs on its own
-					// thread and the interface stays usable while the document is open.
-					final String documento = helpDir +  fileName;
-					Thread visore = new Thread()
-					{
-						public void run()
-						{
-							exOSCmd( documento );
-						}
-					};
-					visore.setDaemon( true );
-					visore.start();
+					// opened in turn, and the viewer does not block it while the document is open.
+					HelpOnLine.showDocumentInBackground( helpDir +  fileName );
 				}
 	    });
 		}

@@ -18,6 +18,7 @@ import javax.swing.JPanel;
 
 import talvalix.BQJAA000.models.GUIParms;
 import talvalix.utility.Context;
+import talvalix.utility.HelpOnLine;
 
 /**
  * Modal message dialog with an icon chosen by type, text wrapped into label rows, and up to three
@@ -241,16 +242,9 @@ private JButton getbtnAltro() {
       btnAltro.setMinimumSize(new Dimension(60, 25));
       btnAltro.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
-      	  // _document is read when the button is clicked, not when it is built. exOSCmd waits
-      	  // for the viewer to close, so it runs on its own thread and the dialog stays usable.
-      	  final String documento = _document;
-      	  Thread visore = new Thread() {
-      	    public void run() {
-      	      ListaPDF.exOSCmd(documento);
-      	    }
-      	  };
-      	  visore.setDaemon(true);
-      	  visore.start();
+      	  // _document is read when the button is clicked, not when it is built. The viewer
+      	  // does not block the dialog while the document is open.
+      	  HelpOnLine.showDocumentInBackground(_document);
         }
       });
     }
